@@ -1,0 +1,156 @@
+package pelvabex.admin.quickrvisit.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import pelvabex.admin.quickrvisit.DealerListDealerVisitInduActivity;
+import pelvabex.admin.quickrvisit.DealerVisitActivity;
+import pelvabex.admin.quickrvisit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Dealer list adapter for visits. Rows are coloured by status, and a click opens the visit screen
+ * for that dealer.
+ */
+public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
+    // Declare Variables
+    Context mContext;
+    LayoutInflater inflater;
+    /**
+     * This is the caller's list. filter() clears and refills it in place.
+     */
+    private List<DealerList> worldpopulationlist = null;
+    /**
+     * A snapshot taken at construction. Later changes to the caller's list are not seen by
+     * filter().
+     */
+    private ArrayList<DealerList> arraylist;
+    DealerListDealerVisitInduActivity dealerListActivity;
+
+    public ListViewDealerDealerVisitAdapter(Context context,
+            DealerListDealerVisitInduActivity dealerListActivity, List<DealerList> worldpopulationlist) {
+        mContext = context;
+        this.worldpopulationlist = worldpopulationlist;
+        inflater = LayoutInflater.from(mContext);
+        this.arraylist = new ArrayList<DealerList>();
+        this.arraylist.addAll(worldpopulationlist);
+        this.dealerListActivity=dealerListActivity;
+        
+        System.out.println("---arraylist size @ reset..."+this.arraylist.size());
+    }
+
+    public class ViewHolder {
+        TextView name;
+        TextView code;
+    }
+
+    @Override
+    public int getCount() {
+        return worldpopulationlist.size();
+    }
+
+    @Override
+    public DealerList getItem(int position) {
+        return worldpopulationlist.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        final ViewHolder holder;
+        if (view == null) {
+            holder = new ViewHolder();
+            view = inflater.inflate(R.layout.listview_outstanding_list, null);
+            // Locate the TextViews in the row layout
+            holder.code = (TextView) view.findViewById(R.id.dealercode);
+            holder.name = (TextView) view.findViewById(R.id.dealername);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+        // Dealers with a pending visit record are shown in red
+        if(worldpopulationlist.get(position).getStatus()!=0){
+            holder.name.setTextColor(Color.RED);
+        }else{
+            holder.name.setTextColor(Color.GRAY);
+        }
+
+        // Set the results into TextViews
+        holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
+        holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+        
+     // Listen for ListView Item Click
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                
+                
+                // The selection is passed through static UrlList fields before the visit screen
+                // starts.
+                UrlList.dealercode=worldpopulationlist.get(position).getCode();
+                UrlList.dealerName=worldpopulationlist.get(position).getName();
+                
+                UrlList.depotsel=worldpopulationlist.get(position) .getDepot();
+                UrlList.areasel=worldpopulationlist.get(position).getArea(); 
+              
+                UrlList.spinnerDepoCode=UrlList.depotsel;
+                UrlList.spinnerAreaCode=UrlList.areasel;
+                
+                // Both branches start the same activity and close the list screen.
+                if(UrlList.choosenDivision.contains("D")){
+                    
+                    Intent intent=new Intent(mContext, DealerVisitActivity.class);
+                    mContext.startActivity(intent);
+                    dealerListActivity.finish();
+                }else{
+                    Intent intent=new Intent(mContext, DealerVisitActivity.class);
+                    mContext.startActivity(intent);
+                    dealerListActivity.finish();
+                    
+                }
+                
+                // The status value doubles as the visit record id. When it is 0,
+                // dealervisitrecordId keeps whatever value it held before. It is assigned after
+                // startActivity has been called.
+                if(worldpopulationlist.get(position).getStatus()!=0){
+                    UrlList.dealervisitrecordId=String.valueOf(worldpopulationlist.get(position).getStatus());    
+                }
+                
+            }
+        });
+        return view;
+    }
+
+    // Filter Class
+    public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        worldpopulationlist.clear();
+        if (charText.length() == 0) {
+            worldpopulationlist.addAll(arraylist);
+        } else {
+            for (DealerList wp : arraylist) {
+                if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    worldpopulationlist.add(wp);
+                } else if (wp.getCode().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    worldpopulationlist.add(wp);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+    
+}
