@@ -66,6 +66,7 @@ import pelvabex.admin.quickrvisit.utils.GPSTracker;
 import pelvabex.admin.quickrvisit.utils.GetCurrentLocation;
 import pelvabex.admin.quickrvisit.utils.GetCurrentLocation.getLocation;
 import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
+import pelvabex.admin.quickrvisit.utils.JsonOrder;
 import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
@@ -1201,7 +1202,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 		protected Void doInBackground(Void... arg0) {
 
 			// Reads the pending visits from the local store.
-			String jsonStrPen = dbHelper.getPendingIndustrialDealerVisit();
+			ArrayList<JsonOrder> jsonStrPen = dbHelper.getPendingIndustrialDealerVisit();
 
 			try {
 

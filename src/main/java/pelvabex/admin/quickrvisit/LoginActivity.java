@@ -90,6 +90,7 @@ public class LoginActivity extends ActionBarActivity {
 			Intent mainIntent = new Intent(LoginActivity.this,RegisterUserActivity.class);
 			LoginActivity.this.startActivity(mainIntent);
 			LoginActivity.this.finish();
+			return;
 		}
 		
 		

@@ -86,6 +86,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 	LinearLayout layout_other_comp;
 	TextView errorsubmitorder;
 	GPSTracker gps;
+	GetCurrentLocation mListen;
 	GetIMEINumber getIMEINumber;
 	ImageView ivUploadAttachment, ivDeleteImage;
 	Bitmap bitmapImage;

@@ -1,0 +1,226 @@
+package pelvabex.admin.quickrvisit;
+
+import android.annotation.TargetApi;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import pelvabex.admin.quickrvisit.quotation.QuotationActivity;
+import pelvabex.admin.quickrvisit.utils.ComplaintListViewAdapter;
+import pelvabex.admin.quickrvisit.utils.DBHelper;
+import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
+import pelvabex.admin.quickrvisit.utils.MenuDivision;
+import pelvabex.admin.quickrvisit.utils.MyDealerList;
+import pelvabex.admin.quickrvisit.utils.UrlList;
+import pelvabex.admin.quickrvisit.utils.Variables;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Lists downloaded complaints (ComplaintSync) by date range, department, status, customer, depot
+ * and whether they were entered by or assigned to this phone. Tapping a complaint number opens
+ * ComplaintupdateformActivity.
+ */
+public class ComplaintupdateActivity extends ActionBarActivity {
+
+	DBHelper dbHelper = new DBHelper();
+	TextView tvFromDate, tvToDate;
+	Spinner spinnerDepartment, spinnerDepot;
+	AutoCompleteTextView autoCustomer;
+	CheckBox checkMine, checkAssigned;
+	ListView listComplaints;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_complaint_update);
+
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayUseLogoEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setTitle("Update Complaint");
+		actionBar.setHomeButtonEnabled(true);
+
+		tvFromDate = (TextView) findViewById(R.id.tv_from_date);
+		tvToDate = (TextView) findViewById(R.id.tv_to_date);
+		spinnerDepartment = (Spinner) findViewById(R.id.spinner_department);
+		spinnerDepot = (Spinner) findViewById(R.id.spinner_depot);
+		autoCustomer = (AutoCompleteTextView) findViewById(R.id.auto_customer);
+		checkMine = (CheckBox) findViewById(R.id.check_mine);
+		checkAssigned = (CheckBox) findViewById(R.id.check_assigned);
+		listComplaints = (ListView) findViewById(R.id.list_complaints);
+		listComplaints.setEmptyView(findViewById(R.id.tv_empty));
+
+		View.OnClickListener dateClick = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				pickDate((TextView) v, "yyyy-MM-dd");
+			}
+		};
+		tvFromDate.setOnClickListener(dateClick);
+		tvToDate.setOnClickListener(dateClick);
+
+		String businessArea = UrlList.choosenDivision.contains("I") ? "Industrial" : "Decorative";
+		spinnerDepartment.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row,
+				dbHelper.getComplaintType(businessArea).get(0)));
+		spinnerDepot.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row,
+				dbHelper.getdepotTableValues()));
+
+		// Suggests up to five matching dealer codes from the downloaded complaints.
+		autoCustomer.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void afterTextChanged(Editable s) {
+				ArrayList<String> codes = new ArrayList<String>();
+				for (MyDealerList dealer : dbHelper.getDealerCode(s.toString())) {
+					codes.add(dealer.objectName);
+				}
+				autoCustomer.setAdapter(new ArrayAdapter<String>(ComplaintupdateActivity.this,
+						android.R.layout.simple_dropdown_item_1line, codes));
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+		});
+
+		findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				searchComplaints();
+			}
+		});
+		searchComplaints();
+	}
+
+	private void searchComplaints() {
+		String department = "";
+		if (spinnerDepartment.getSelectedItemPosition() > 0) {
+			department = spinnerDepartment.getSelectedItem().toString();
+		}
+		// Depot rows read "CODE-NAME"; the query matches the depot name.
+		String depot = "";
+		if (spinnerDepot.getSelectedItem() != null && !spinnerDepot.getSelectedItem().toString().contains("Select Depot.")) {
+			depot = spinnerDepot.getSelectedItem().toString();
+			depot = depot.substring(depot.indexOf("-") + 1);
+		}
+		String status = ((TextView) findViewById(R.id.edit_status)).getText().toString().trim();
+		listComplaints.setAdapter(new ComplaintListViewAdapter(this, dbHelper.getComplaintSyncTable(
+				tvToDate.getText().toString(), tvFromDate.getText().toString(), department, status,
+				autoCustomer.getText().toString().trim(), "", "", depot, "",
+				new GetIMEINumber(this).getIMEIno(), checkMine.isChecked() ? "Yes" : "No",
+				checkAssigned.isChecked() ? "Yes" : "No")));
+	}
+
+	/**
+	 * Shows a date picker starting today and writes the picked date into the view in the given
+	 * pattern; "Clear" empties the view.
+	 */
+	public static void pickDate(final TextView textView, final String pattern) {
+		final Calendar calendar = Calendar.getInstance();
+		DatePickerDialog dialog = new DatePickerDialog(textView.getContext(), new DatePickerDialog.OnDateSetListener() {
+			@Override
+			public void onDateSet(DatePicker view, int year, int month, int day) {
+				calendar.set(year, month, day);
+				textView.setText(new SimpleDateFormat(pattern).format(calendar.getTime()));
+			}
+		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+		dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Clear", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				textView.setText("");
+			}
+		});
+		dialog.show();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (UrlList.session == 0) {
+			finish();
+		}
+	}
+
+	@Override
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.actionmenu, menu);
+
+		MenuDivision menudivision = new MenuDivision(this, 12);
+		menu.add(0, 1, Menu.NONE, Variables.user.getName())
+				.setActionView(menudivision.getMenuItemDivision())
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		Class<?> screen = null;
+		if (id == android.R.id.home || id == R.id.action_help) {
+			screen = CmsActivity.class;
+		} else if (id == R.id.action_dashboard) {
+			screen = DashBoardActivity.class;
+		} else if (id == R.id.action_Outstanding) {
+			screen = OutstandingActivity.class;
+		} else if (id == R.id.action_PlaceOrder) {
+			UrlList.spinnerDepo = 0;
+			UrlList.spinnerArea = 0;
+			screen = DealerListOrderActivity.class;
+		} else if (id == R.id.action_Sync) {
+			screen = SyncActivity.class;
+		} else if (id == R.id.action_logout) {
+			screen = LoginActivity.class;
+		} else if (id == R.id.action_resetpin) {
+			new ResetPIN(this).showResetAlertDialog();
+			return true;
+		} else if (id == R.id.action_showsyncdetails) {
+			startActivity(new Intent(this, SyncDetailsSCreen.class));
+			return true;
+		} else if (id == R.id.action_Inventory) {
+			screen = InventoryActivity.class;
+		} else if (id == R.id.action_Collection) {
+			screen = DealerListCollectionActivity.class;
+		} else if (id == R.id.action_History) {
+			screen = DealerListHistoryActivity.class;
+		} else if (id == R.id.action_Visit) {
+			screen = DealerListDealerVisitInduActivity.class;
+		} else if (id == R.id.action_sailscollection) {
+			screen = SalesVsCollectionActivity.class;
+		} else if (id == R.id.action_orderfulfillment) {
+			screen = OrderFulfillmentTableActivity.class;
+		} else if (id == R.id.action_attendance) {
+			screen = AttendanceMenuScreen.class;
+		} else if (id == R.id.action_quotation) {
+			screen = QuotationActivity.class;
+		}
+		if (screen == null) {
+			return super.onOptionsItemSelected(item);
+		}
+		startActivity(new Intent(this, screen));
+		finish();
+		return true;
+	}
+}

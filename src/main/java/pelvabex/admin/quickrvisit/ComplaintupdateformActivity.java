@@ -1,0 +1,342 @@
+package pelvabex.admin.quickrvisit;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pelvabex.admin.quickrvisit.quotation.QuotationActivity;
+import pelvabex.admin.quickrvisit.utils.APPURLS;
+import pelvabex.admin.quickrvisit.utils.CompaintImageAdaptor;
+import pelvabex.admin.quickrvisit.utils.ComplaintHistory;
+import pelvabex.admin.quickrvisit.utils.ComplaintUpdateObj;
+import pelvabex.admin.quickrvisit.utils.DBHelper;
+import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
+import pelvabex.admin.quickrvisit.utils.MenuDivision;
+import pelvabex.admin.quickrvisit.utils.UrlList;
+import pelvabex.admin.quickrvisit.utils.Variables;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Update form for the complaint in UrlList.ComplaintNO, with buttons to its detail and history
+ * screens. An update is stored in ComplaintUpdate (and echoed into ComplaintHistory) and, when
+ * online, posted at once with any earlier unsent updates, as CmsActivity posts them.
+ */
+public class ComplaintupdateformActivity extends ActionBarActivity {
+
+	DBHelper dbHelper = new DBHelper();
+	APPURLS appurls = new APPURLS();
+	ProgressDialog progDailog;
+	Spinner spinnerForwardTo, spinnerCompStatus;
+	TextView tvError;
+	/** getComplaintDetails columns: 7 department id, 8 ownership id, 9 issue, 32 status, 43 department, 44 category. */
+	ArrayList<String> details;
+	/** Action persons: names at 0, ids at 1. */
+	ArrayList<ArrayList<String>> forwardTo;
+	ArrayList<Bitmap> imageList = new ArrayList<Bitmap>();
+	HashMap<Bitmap, String> imagePaths = new HashMap<Bitmap, String>();
+	CompaintImageAdaptor imageAdaptor;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_complaint_update_form);
+
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayUseLogoEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setTitle("Complaint Update");
+		actionBar.setHomeButtonEnabled(true);
+
+		details = dbHelper.getComplaintDetails(UrlList.ComplaintNO);
+		((TextView) findViewById(R.id.tv_complaint_no)).setText("Complaint No : " + UrlList.ComplaintNO
+				+ "\nStatus : " + details.get(32));
+		spinnerForwardTo = (Spinner) findViewById(R.id.spinner_forward_to);
+		spinnerCompStatus = (Spinner) findViewById(R.id.spinner_comp_status);
+		tvError = (TextView) findViewById(R.id.tv_error);
+
+		forwardTo = dbHelper.getUserOwnerActionPersonList(details.get(8));
+		spinnerForwardTo.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row, forwardTo.get(0)));
+		spinnerCompStatus.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row,
+				new String[] { "Open", "Closed" }));
+
+		findViewById(R.id.tv_visit_date).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ComplaintupdateActivity.pickDate((TextView) v, "yyyy-MM-dd");
+			}
+		});
+		// Both screens go Up to a new update form, so this one closes.
+		findViewById(R.id.btn_details).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(ComplaintupdateformActivity.this, ComplaintdetailActivity.class));
+				finish();
+			}
+		});
+		findViewById(R.id.btn_history).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(ComplaintupdateformActivity.this, ComplainthistoryActivity.class));
+				finish();
+			}
+		});
+
+		imageAdaptor = new CompaintImageAdaptor(imageList, this);
+		((ListView) findViewById(R.id.list_images)).setAdapter(imageAdaptor);
+		findViewById(R.id.btn_add_image).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
+				photoPickerIntent.setType("image/*");
+				startActivityForResult(photoPickerIntent, 1);
+			}
+		});
+
+		findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (text(R.id.edit_update_status).length() == 0) {
+					tvError.setText("Please enter Update Status.");
+				} else {
+					saveUpdate();
+				}
+			}
+		});
+	}
+
+	private String text(int id) {
+		return ((TextView) findViewById(id)).getText().toString().trim();
+	}
+
+	private String yesNo(int id) {
+		return ((CheckBox) findViewById(id)).isChecked() ? "Yes" : "No";
+	}
+
+	private void saveUpdate() {
+		int forward = spinnerForwardTo.getSelectedItemPosition();
+		String forwardName = forward > 0 ? forwardTo.get(0).get(forward) : "";
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		JSONObject data = new JSONObject();
+		try {
+			data.put("ComplaintNumber", UrlList.ComplaintNO);
+			data.put("ImeiNo", new GetIMEINumber(this).getIMEIno());
+			data.put("UpdatedBy", Variables.user.getName());
+			data.put("UpdateDate", now);
+			data.put("ForwardTo", forwardTo.get(1).get(forward));
+			data.put("ForwardToName", forwardName);
+			data.put("UpdateStatus", text(R.id.edit_update_status));
+			data.put("CompJustified", yesNo(R.id.check_justified));
+			data.put("Compensation", yesNo(R.id.check_compensation));
+			data.put("CompensationVal", text(R.id.edit_compensation_val));
+			data.put("SiteVisitReq", yesNo(R.id.check_site_visit));
+			data.put("VisitDate", text(R.id.tv_visit_date));
+			data.put("PersonName", text(R.id.edit_person_name));
+			data.put("QCVisitReport", text(R.id.edit_qc_report));
+			data.put("Remarks", text(R.id.edit_remarks));
+			data.put("CompStatus", spinnerCompStatus.getSelectedItem().toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		ArrayList<String> paths = new ArrayList<String>();
+		for (Bitmap bitmap : imageList) {
+			paths.add(imagePaths.get(bitmap));
+		}
+		dbHelper.addupdateComplaint(data.toString(), TextUtils.join("@", paths));
+		dbHelper.addToComplaintHistory(new ComplaintHistory("", "", UrlList.ComplaintNO, details.get(8),
+				details.get(44), details.get(7), details.get(43), now, Variables.user.getName(), details.get(9),
+				forwardName, data.optString("CompJustified"), data.optString("Compensation"),
+				data.optString("CompensationVal"), data.optString("SiteVisitReq"), data.optString("VisitDate"),
+				data.optString("PersonName"), data.optString("QCVisitReport"), data.optString("UpdateStatus"),
+				data.optString("Remarks"), data.optString("CompStatus")));
+		if (isOnline()) {
+			new SendUpdateToServer().execute();
+		} else {
+			showResult("Update saved. It will be posted when online.");
+		}
+	}
+
+	/**
+	 * Same request as CmsActivity: {"CompUpdateData":{...}, "CompUpdateUpload":[{"UploadFile":
+	 * Base64 JPEG}]}; a posted update is deleted from ComplaintUpdate.
+	 */
+	private class SendUpdateToServer extends AsyncTask<Void, Void, String> {
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			progDailog = ProgressDialog.show(ComplaintupdateformActivity.this, "", "Send Complaint Data..", true);
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			String message = "Update saved. It will be posted later.";
+			try {
+				for (ComplaintUpdateObj update : dbHelper.getComplaintUpdate()) {
+					JSONObject jsonMainobject = new JSONObject();
+					jsonMainobject.put("CompUpdateData", new JSONObject(update.getData()));
+					JSONArray uploadList = new JSONArray();
+					for (String path : update.getImage().split("@")) {
+						if (!path.trim().equals("")) {
+							ByteArrayOutputStream bao = new ByteArrayOutputStream();
+							ComplainActivity.decodeScaled(path, 200).compress(Bitmap.CompressFormat.JPEG, 100, bao);
+							uploadList.put(new JSONObject().put("UploadFile", Base64.encodeToString(bao.toByteArray(), 0)));
+						}
+					}
+					if (uploadList.length() > 0) {
+						jsonMainobject.put("CompUpdateUpload", uploadList);
+					}
+					JSONObject serverResponse = new JSONObject(new JSONPOST(appurls.getCOMPLAINTUpdate(),
+							jsonMainobject.toString()).postToServer());
+					if (serverResponse.getBoolean("IsSuccess")) {
+						dbHelper.deleteComplaint(update.getId());
+						message = "Complaint Update Posted.";
+					}
+				}
+			} catch (Exception e) {
+				System.out.println("Exception Update Complaint" + e);
+			}
+			return message;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			progDailog.dismiss();
+			showResult(result);
+		}
+	}
+
+	private void showResult(String message) {
+		AlertDialog.Builder alertBox = new AlertDialog.Builder(this);
+		alertBox.setTitle("Complaint");
+		alertBox.setMessage(message);
+		alertBox.setCancelable(false);
+		alertBox.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface arg0, int arg1) {
+				startActivity(new Intent(ComplaintupdateformActivity.this, ComplaintupdateActivity.class));
+				finish();
+			}
+		});
+		alertBox.show();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			String path = imageAdaptor.getPath(data.getData());
+			Bitmap bitmap = ComplainActivity.decodeScaled(path, 200);
+			if (bitmap != null) {
+				imagePaths.put(bitmap, path);
+				imageList.add(bitmap);
+				imageAdaptor.notifyDataSetChanged();
+			}
+		}
+	}
+
+	public boolean isOnline() {
+		ConnectivityManager conMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+		return netInfo != null && netInfo.isConnected() && netInfo.isAvailable();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (UrlList.session == 0) {
+			finish();
+		}
+	}
+
+	@Override
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.actionmenu, menu);
+
+		MenuDivision menudivision = new MenuDivision(this, 12);
+		menu.add(0, 1, Menu.NONE, Variables.user.getName())
+				.setActionView(menudivision.getMenuItemDivision())
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		Class<?> screen = null;
+		if (id == android.R.id.home) {
+			screen = ComplaintupdateActivity.class;
+		} else if (id == R.id.action_dashboard) {
+			screen = DashBoardActivity.class;
+		} else if (id == R.id.action_Outstanding) {
+			screen = OutstandingActivity.class;
+		} else if (id == R.id.action_PlaceOrder) {
+			UrlList.spinnerDepo = 0;
+			UrlList.spinnerArea = 0;
+			screen = DealerListOrderActivity.class;
+		} else if (id == R.id.action_Sync) {
+			screen = SyncActivity.class;
+		} else if (id == R.id.action_logout) {
+			screen = LoginActivity.class;
+		} else if (id == R.id.action_resetpin) {
+			new ResetPIN(this).showResetAlertDialog();
+			return true;
+		} else if (id == R.id.action_showsyncdetails) {
+			startActivity(new Intent(this, SyncDetailsSCreen.class));
+			return true;
+		} else if (id == R.id.action_Inventory) {
+			screen = InventoryActivity.class;
+		} else if (id == R.id.action_Collection) {
+			screen = DealerListCollectionActivity.class;
+		} else if (id == R.id.action_History) {
+			screen = DealerListHistoryActivity.class;
+		} else if (id == R.id.action_Visit) {
+			screen = DealerListDealerVisitInduActivity.class;
+		} else if (id == R.id.action_sailscollection) {
+			screen = SalesVsCollectionActivity.class;
+		} else if (id == R.id.action_orderfulfillment) {
+			screen = OrderFulfillmentTableActivity.class;
+		} else if (id == R.id.action_help) {
+			screen = CmsActivity.class;
+		} else if (id == R.id.action_attendance) {
+			screen = AttendanceMenuScreen.class;
+		} else if (id == R.id.action_quotation) {
+			screen = QuotationActivity.class;
+		}
+		if (screen == null) {
+			return super.onOptionsItemSelected(item);
+		}
+		startActivity(new Intent(this, screen));
+		finish();
+		return true;
+	}
+}
