@@ -327,6 +327,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                         if(isOnline())
                             getCompleteAddressString(Double.parseDouble(lat), Double.parseDouble(lng));
 
+                        showDistance();
                         textViewNetwork.setText("Location detected from GPS.\nPlease proceed now... ");
                         enter_attendance_btn.setEnabled(true);
                     } else {
@@ -339,8 +340,8 @@ public class AttendanceMenuScreen extends ActionBarActivity {
     }
 
     private void resetLocationReceivedAccuracy() {
-        // Does the same as resetLocationReceved, but also measures distance to the linked office
-        // location and does not reset the button first or clear earlier values.
+        // Does the same as resetLocationReceved, but does not reset the button first or clear
+        // earlier values.
         mListen.startGettingLocation(new GetCurrentLocation.getLocation() {
             @Override
             public void onLocationChanged(Location location) {
@@ -397,74 +398,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                         if(isOnline())
                         getCompleteAddressString(Double.parseDouble(lat), Double.parseDouble(lng));
 
-                        //distance calculation here
-                        String lat2 = "", lng2 = "", allowed = "0", add = "";
-                        // Only the last linked location in the list is kept; earlier entries are
-                        // overwritten on each pass.
-                        ArrayList<UserLinkedLocation> userlinkeddetails = dbHelperPro.getUserLinkedLocationValues();
-                        if (userlinkeddetails.size() > 0) {
-                            for (int i = 0; i < userlinkeddetails.size(); i++) {
-                                lat2 = userlinkeddetails.get(i).getLat();
-                                lng2 = userlinkeddetails.get(i).getLng();
-                                allowed = userlinkeddetails.get(i).getDistallowed();
-                                add = userlinkeddetails.get(i).getAddress();
-                            }
-                        }
-
-                        // A missing allowance counts as 0 meters, so any positive distance then
-                        // shows in red.
-                        if (allowed == null || allowed.equals("")) {
-                            allowed = "0";
-                        }
-
-                        // The distance is computed when either stored coordinate is non-empty.
-                        // parseDouble throws on an empty string.
-                        if ((lat2 != null && !lat2.equals("")) || (lng2 != null && !lng2.equals(""))) {
-                            String calculated_distance = "";
-                            double distance = distance(Double.parseDouble(lat), Double.parseDouble(lng), Double.parseDouble(lat2), Double.parseDouble(lng2));
-
-                            // The distance goes into InValid or OutValid according to the current
-                            // button label. Starting a Time In clears the out-side value.
-                            if (enter_attendance_btn.getText().toString().equals("Time In")) {
-                                // "##.##" keeps at most two decimals: 123.456 m becomes "123.46".
-                                InValid = new DecimalFormat("##.##").format(distance);
-                                OutValid = "0.0";
-                            } else if (enter_attendance_btn.getText().toString().equals("Time Out")) {
-                                OutValid = new DecimalFormat("##.##").format(distance);
-                            }
-
-                            // Only the first two ';'-separated parts of the office address are
-                            // shown.
-                            if (add.contains(";")) {
-                                String[] parts = add.split(";");
-                                String add_part1 = parts[0];
-                                String add_part2 = parts[1];
-
-                                tv_address.setText("Your Office Address:\n" + add_part1 + "\n" + add_part2);
-                            } else {
-                                tv_address.setText("Your Office Address:\n" + add);
-                            }
-
-                            // Compares truncated meters with the whole-meter allowance. With an
-                            // allowance of 100, 100.9 m is green and 101.0 m is red.
-                            if ((int) distance <= Integer.parseInt(allowed)) {
-                                // Html.fromHtml renders the font tag, so the number appears bold
-                                // and colored.
-                                calculated_distance = "<font color='#008000'><b>" + new DecimalFormat("##").format(distance) + "</b></font>";
-                            }
-                            if ((int) distance > Integer.parseInt(allowed)) {
-                                calculated_distance = "<font color='#ff0000'><b>" + new DecimalFormat("##").format(distance) + "</b></font>";
-                            }
-
-                            String first = "You are ";
-                            String third = " meter away.";
-                            tv_distance.setText(Html.fromHtml(first + calculated_distance + third));
-                            tv_allowed_distance.setText("(Allowed is " + allowed + " meter)");
-                        } else {
-                            // No linked location has been stored locally yet, so there is nothing
-                            // to measure against.
-                            tv_distance.setText("Please sync Other Activity first to get your address and allowed distance.");
-                        }
+                        showDistance();
 
                         textViewNetwork.setText("Location detected from GPS.\nPlease proceed now... ");
                         enter_attendance_btn.setEnabled(true);
@@ -476,6 +410,76 @@ public class AttendanceMenuScreen extends ActionBarActivity {
             }
 
         });
+    }
+
+    private void showDistance() {
+        String lat2 = "", lng2 = "", allowed = "0", add = "";
+        // Only the last linked location in the list is kept; earlier entries are
+        // overwritten on each pass.
+        ArrayList<UserLinkedLocation> userlinkeddetails = dbHelperPro.getUserLinkedLocationValues();
+        if (userlinkeddetails.size() > 0) {
+            for (int i = 0; i < userlinkeddetails.size(); i++) {
+                lat2 = userlinkeddetails.get(i).getLat();
+                lng2 = userlinkeddetails.get(i).getLng();
+                allowed = userlinkeddetails.get(i).getDistallowed();
+                add = userlinkeddetails.get(i).getAddress();
+            }
+        }
+
+        // A missing allowance counts as 0 meters, so any positive distance then
+        // shows in red.
+        if (allowed == null || allowed.equals("")) {
+            allowed = "0";
+        }
+
+        // The distance is computed when either stored coordinate is non-empty.
+        // parseDouble throws on an empty string.
+        if ((lat2 != null && !lat2.equals("")) || (lng2 != null && !lng2.equals(""))) {
+            String calculated_distance = "";
+            double distance = distance(Double.parseDouble(lat), Double.parseDouble(lng), Double.parseDouble(lat2), Double.parseDouble(lng2));
+
+            // The distance goes into InValid or OutValid according to the current
+            // button label. Starting a Time In clears the out-side value.
+            if (enter_attendance_btn.getText().toString().equals("Time In")) {
+                // "##.##" keeps at most two decimals: 123.456 m becomes "123.46".
+                InValid = new DecimalFormat("##.##").format(distance);
+                OutValid = "0.0";
+            } else if (enter_attendance_btn.getText().toString().equals("Time Out")) {
+                OutValid = new DecimalFormat("##.##").format(distance);
+            }
+
+            // Only the first two ';'-separated parts of the office address are
+            // shown.
+            if (add.contains(";")) {
+                String[] parts = add.split(";");
+                String add_part1 = parts[0];
+                String add_part2 = parts[1];
+
+                tv_address.setText("Your Office Address:\n" + add_part1 + "\n" + add_part2);
+            } else {
+                tv_address.setText("Your Office Address:\n" + add);
+            }
+
+            // Compares truncated meters with the whole-meter allowance. With an
+            // allowance of 100, 100.9 m is green and 101.0 m is red.
+            if ((int) distance <= Integer.parseInt(allowed)) {
+                // Html.fromHtml renders the font tag, so the number appears bold
+                // and colored.
+                calculated_distance = "<font color='#008000'><b>" + new DecimalFormat("##").format(distance) + "</b></font>";
+            }
+            if ((int) distance > Integer.parseInt(allowed)) {
+                calculated_distance = "<font color='#ff0000'><b>" + new DecimalFormat("##").format(distance) + "</b></font>";
+            }
+
+            String first = "You are ";
+            String third = " meter away.";
+            tv_distance.setText(Html.fromHtml(first + calculated_distance + third));
+            tv_allowed_distance.setText("(Allowed is " + allowed + " meter)");
+        } else {
+            // No linked location has been stored locally yet, so there is nothing
+            // to measure against.
+            tv_distance.setText("Please sync Other Activity first to get your address and allowed distance.");
+        }
     }
 
     /**

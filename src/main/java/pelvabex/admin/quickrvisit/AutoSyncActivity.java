@@ -174,7 +174,7 @@ public class AutoSyncActivity {
         Intent intent = new Intent(context, SplashActivity.class);
         // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent for every notification,
         // so tapping always opens SplashActivity.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.actionbarlogo).setTicker(message).setContentTitle(strtitle).setContentText(message).setContentIntent(pIntent).setAutoCancel(true);
         NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationmanager.notify(id, builder.build());
@@ -2688,10 +2688,9 @@ public class AutoSyncActivity {
                 if (dbHelper.getAttendanceDEtailsForJson().size() > 0) {
                     // Each pass takes one batch from getAttendanceLimit, posts it, and marks it
                     // with updateAttendanceLimit only when the server accepts it. The loop ends
-                    // once getAttendanceDEtailsForJson returns no rows. It therefore keeps running
-                    // as long as that query still finds rows, and only the server's acceptance
-                    // plus updateAttendanceLimit lets it end.
+                    // once getAttendanceDEtailsForJson returns no rows, or a batch is refused.
                     do {
+                        boolean posted = false;
                         attendancesArrayList = dbHelper.getAttendanceDEtailsForJson();
                         attendancesArrayList = new ArrayList<Attendance>();
                         // Only the getAttendanceLimit batch is posted. The two assignments above
@@ -2798,6 +2797,7 @@ public class AutoSyncActivity {
                                                     // the next line is what changes the pending set.
                                                     attendancesArrayList = dbHelper.getAttendanceDEtailsForJson();
                                                     dbHelper.updateAttendanceLimit(getDAteForAttendanceNow() + " " + getTimeForAttendanceNow());
+                                                    posted = true;
                                                 }
                                             }
                                         } catch (JSONException e) {
@@ -2810,6 +2810,8 @@ public class AutoSyncActivity {
                                 e.printStackTrace();
                             }
                         }
+                        if (!posted)
+                            break;
                     } while (dbHelper.getAttendanceDEtailsForJson().size() > 0);
                 }
             } catch (Exception e) {

@@ -188,7 +188,7 @@ public class CmsActivity extends ActionBarActivity {
 		}
 		if (id == R.id.action_PlaceOrder) {
 
-			Intent mainIntent = new Intent(CmsActivity.this,DealerListCollectionActivity.class);
+			Intent mainIntent = new Intent(CmsActivity.this,DealerListOrderActivity.class);
 			CmsActivity.this.startActivity(mainIntent);			
 			CmsActivity.this.finish();
 			return true;

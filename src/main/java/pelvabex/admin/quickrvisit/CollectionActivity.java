@@ -202,8 +202,9 @@ public class CollectionActivity extends ActionBarActivity {
         stringArrayListBank = new ArrayList<>();
         dbHelper = new DBHelper();
         // Loads the spinner with an empty search text; onItemSelected treats position 0 as "no
-        // bank", so the first entry acts as a placeholder.
+        // bank", so the "Select Bank" placeholder is put first.
         stringArrayListBank = dbHelper.getBankNames("");
+        stringArrayListBank.add(0, "Select Bank");
         bank_arrayAdapter = new ArrayAdapter<>(this,
                 R.layout.spinner_row, stringArrayListBank);
         spinnerBank.setAdapter(bank_arrayAdapter);
@@ -437,6 +438,7 @@ public class CollectionActivity extends ActionBarActivity {
         // Builds a fresh adapter over the filtered list instead of changing the old one, because
         // the list reference itself is replaced.
         stringArrayListBank = dbHelper.getBankNames(searchText);
+        stringArrayListBank.add(0, "Select Bank");
         bank_arrayAdapter = new ArrayAdapter<>(this,
                 R.layout.spinner_row, stringArrayListBank);
         spinnerBank.setAdapter(bank_arrayAdapter);
@@ -444,8 +446,8 @@ public class CollectionActivity extends ActionBarActivity {
 
     //Get confirmation before posting data to Server
     private void ShowAlertToConfirmPost() {
-        // The network is checked before confirming; without a connection the user goes straight to
-        // dialog 3 (retry or submit later).
+        // The network is checked before confirming; without a connection generateJSON builds the
+        // payload and opens dialog 3 (retry or submit later).
         if (isOnline()) {
             AlertDialog.Builder alertDialogB = new AlertDialog.Builder(CollectionActivity.this);
             // Setting Dialog Title
@@ -482,7 +484,7 @@ public class CollectionActivity extends ActionBarActivity {
             AlertDialog alertDialog = alertDialogB.create();
             alertDialog.show();
         } else {
-            showDialog(3);
+            generateJSON();
         }
 
     }
@@ -581,7 +583,7 @@ public class CollectionActivity extends ActionBarActivity {
 
         /**
          * Stays empty if the request throws, because both catches swallow the error;
-         * continueCollectionSubmitOrder then cannot parse it and shows nothing more.
+         * continueCollectionSubmitOrder then cannot parse it and stores the collection offline.
          */
         String resultResponse = "";
 
@@ -633,7 +635,7 @@ public class CollectionActivity extends ActionBarActivity {
     //Once Async call is done, this function is called to handle the server response
     private void continueCollectionSubmitOrder(String result) {
         // The raw response is shown first and cleared only on success; an empty or non-JSON body
-        // throws JSONException, which is caught, so no dialog appears.
+        // throws JSONException, which stores the collection offline like a refused post.
         errorsubmitorder.setText(result);
         try {
             if (result != null) {
@@ -666,6 +668,8 @@ public class CollectionActivity extends ActionBarActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dbHelper.addToCollectionBook(UrlList.dealercode.replaceAll("^\\s+", ""), selectedmode, amount, date, bank, num, branch, getTimeNow(), remarks, "");
+                    showDialog(2);
                 }
             }
         } catch (Exception ex) {

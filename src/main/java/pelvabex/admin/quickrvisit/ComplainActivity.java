@@ -2,15 +2,10 @@ package pelvabex.admin.quickrvisit;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -29,17 +24,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.json.JSONObject;
-
 import pelvabex.admin.quickrvisit.quotation.QuotationActivity;
-import pelvabex.admin.quickrvisit.utils.APPURLS;
 import pelvabex.admin.quickrvisit.utils.CompaintImageAdaptor;
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
 import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.MyDealerList;
-import pelvabex.admin.quickrvisit.utils.PendingComplaint;
-import pelvabex.admin.quickrvisit.utils.SendPendingComplaintToserver;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
 
@@ -48,14 +38,11 @@ import java.util.HashMap;
 
 /**
  * Registers a complaint for the dealer chosen in CustomerActivity (UrlList.dealercode and
- * dealerName). It is stored in the Complaint table and, when online, posted at once together with
- * any earlier unsent complaints.
+ * dealerName). It is stored unsent in the Complaint table; DashBoardActivity posts it.
  */
 public class ComplainActivity extends ActionBarActivity {
 
 	DBHelper dbHelper = new DBHelper();
-	APPURLS appurls = new APPURLS();
-	ProgressDialog progDailog;
 	Spinner spinnerBusinessArea, spinnerDepartment, spinnerIssueType, spinnerColorSpace, spinnerMessageMode;
 	AutoCompleteTextView autoSku;
 	TextView tvError;
@@ -207,47 +194,8 @@ public class ComplainActivity extends ActionBarActivity {
 				TextUtils.join("@", paths));
 		if (id <= 0) {
 			tvError.setText("Complaint could not be saved.");
-		} else if (isOnline()) {
-			new SendComplaintToServer().execute();
 		} else {
-			showResult("Complaint saved. It will be posted when online.");
-		}
-	}
-
-	/**
-	 * Posts every unsent complaint as DashBoardActivity does; a posted one is removed from the
-	 * Complaint table.
-	 */
-	private class SendComplaintToServer extends AsyncTask<Void, Void, String> {
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-			progDailog = ProgressDialog.show(ComplainActivity.this, "", "Send Complaint Data..", true);
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			String message = "Complaint saved. It will be posted later.";
-			try {
-				for (PendingComplaint complaint : dbHelper.getPendingComplaintRegistraion()) {
-					String jsonRequest = new SendPendingComplaintToserver(ComplainActivity.this).generateJSon(complaint);
-					JSONObject serverResponse = new JSONObject(new JSONPOST(appurls.getCOMPLAINT(), jsonRequest).postToServer());
-					if (serverResponse.getBoolean("IsSuccess")) {
-						dbHelper.updateComplaintData(Long.parseLong(complaint.getId()), serverResponse.getString("OrderNum"));
-						message = "Complaint Registered.\nComplaint No : " + serverResponse.getString("OrderNum");
-					}
-				}
-			} catch (Exception e) {
-				System.out.println("Exception Complaint Registration " + e);
-			}
-			return message;
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			super.onPostExecute(result);
-			progDailog.dismiss();
-			showResult(result);
+			showResult("Complaint saved. It is posted from the Dashboard's Help.");
 		}
 	}
 
@@ -294,12 +242,6 @@ public class ComplainActivity extends ActionBarActivity {
 		options.inSampleSize = scale;
 		options.inJustDecodeBounds = false;
 		return BitmapFactory.decodeFile(path, options);
-	}
-
-	public boolean isOnline() {
-		ConnectivityManager conMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
-		return netInfo != null && netInfo.isConnected() && netInfo.isAvailable();
 	}
 
 	@Override

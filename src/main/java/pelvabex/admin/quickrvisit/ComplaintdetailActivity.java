@@ -70,6 +70,8 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 		actionBar.setTitle("CMS System");
 		actionBar.setHomeButtonEnabled(true);
 
+		ComplaintNo = (TextView) findViewById(R.id.ComplaintNo);
+		ComplaintNo.setText(UrlList.ComplaintNO);
 		BusinessArea = (TextView) findViewById(R.id.BusinessArea);
 
 		ComplaintCreatedBy = (TextView) findViewById(R.id.ComplaintCreatedBy);
@@ -108,10 +110,12 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 		
 		
 		// This local shadows the getCompData field, so the field stays null. The click listeners
-		// below capture this local. The list must hold at least 50 entries, since index 49 is
-		// read.
+		// below capture this local. A number not in ComplaintSync leaves only the number shown.
 		final ArrayList<String> getCompData = dbHelper
 				.getComplaintDetails(UrlList.ComplaintNO);
+		if (getCompData.size() == 0) {
+			return;
+		}
 		
 		// Index 33 decides whether the redressal section is shown. Only an exact "0" after
 		// trimming hides it. A null at this index throws before any field is filled.
@@ -465,7 +469,7 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 			finish();
 		} else if (id == R.id.action_PlaceOrder) {
 			Intent mainIntent = new Intent(ComplaintdetailActivity.this,
-					DealerListCollectionActivity.class);
+					DealerListOrderActivity.class);
 			startActivity(mainIntent);
 			finish();
 		} else if (id == R.id.action_Sync) {

@@ -120,7 +120,7 @@ public class ComplainthistoryActivity extends ActionBarActivity {
 			finish();
 		} else if (id == R.id.action_PlaceOrder) {
 			Intent mainIntent = new Intent(ComplainthistoryActivity.this,
-					DealerListCollectionActivity.class);
+					DealerListOrderActivity.class);
 			startActivity(mainIntent);
 			finish();
 		} else if (id == R.id.action_Sync) {

@@ -2,20 +2,14 @@ package pelvabex.admin.quickrvisit;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,22 +19,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import pelvabex.admin.quickrvisit.quotation.QuotationActivity;
-import pelvabex.admin.quickrvisit.utils.APPURLS;
 import pelvabex.admin.quickrvisit.utils.CompaintImageAdaptor;
-import pelvabex.admin.quickrvisit.utils.ComplaintHistory;
-import pelvabex.admin.quickrvisit.utils.ComplaintUpdateObj;
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
 import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,14 +37,11 @@ import java.util.HashMap;
 
 /**
  * Update form for the complaint in UrlList.ComplaintNO, with buttons to its detail and history
- * screens. An update is stored in ComplaintUpdate (and echoed into ComplaintHistory) and, when
- * online, posted at once with any earlier unsent updates, as CmsActivity posts them.
+ * screens. An update is stored in ComplaintUpdate; CmsActivity posts it.
  */
 public class ComplaintupdateformActivity extends ActionBarActivity {
 
 	DBHelper dbHelper = new DBHelper();
-	APPURLS appurls = new APPURLS();
-	ProgressDialog progDailog;
 	Spinner spinnerForwardTo, spinnerCompStatus;
 	TextView tvError;
 	/** getComplaintDetails columns: 7 department id, 8 ownership id, 9 issue, 32 status, 43 department, 44 category. */
@@ -172,67 +158,7 @@ public class ComplaintupdateformActivity extends ActionBarActivity {
 			paths.add(imagePaths.get(bitmap));
 		}
 		dbHelper.addupdateComplaint(data.toString(), TextUtils.join("@", paths));
-		dbHelper.addToComplaintHistory(new ComplaintHistory("", "", UrlList.ComplaintNO, details.get(8),
-				details.get(44), details.get(7), details.get(43), now, Variables.user.getName(), details.get(9),
-				forwardName, data.optString("CompJustified"), data.optString("Compensation"),
-				data.optString("CompensationVal"), data.optString("SiteVisitReq"), data.optString("VisitDate"),
-				data.optString("PersonName"), data.optString("QCVisitReport"), data.optString("UpdateStatus"),
-				data.optString("Remarks"), data.optString("CompStatus")));
-		if (isOnline()) {
-			new SendUpdateToServer().execute();
-		} else {
-			showResult("Update saved. It will be posted when online.");
-		}
-	}
-
-	/**
-	 * Same request as CmsActivity: {"CompUpdateData":{...}, "CompUpdateUpload":[{"UploadFile":
-	 * Base64 JPEG}]}; a posted update is deleted from ComplaintUpdate.
-	 */
-	private class SendUpdateToServer extends AsyncTask<Void, Void, String> {
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-			progDailog = ProgressDialog.show(ComplaintupdateformActivity.this, "", "Send Complaint Data..", true);
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			String message = "Update saved. It will be posted later.";
-			try {
-				for (ComplaintUpdateObj update : dbHelper.getComplaintUpdate()) {
-					JSONObject jsonMainobject = new JSONObject();
-					jsonMainobject.put("CompUpdateData", new JSONObject(update.getData()));
-					JSONArray uploadList = new JSONArray();
-					for (String path : update.getImage().split("@")) {
-						if (!path.trim().equals("")) {
-							ByteArrayOutputStream bao = new ByteArrayOutputStream();
-							ComplainActivity.decodeScaled(path, 200).compress(Bitmap.CompressFormat.JPEG, 100, bao);
-							uploadList.put(new JSONObject().put("UploadFile", Base64.encodeToString(bao.toByteArray(), 0)));
-						}
-					}
-					if (uploadList.length() > 0) {
-						jsonMainobject.put("CompUpdateUpload", uploadList);
-					}
-					JSONObject serverResponse = new JSONObject(new JSONPOST(appurls.getCOMPLAINTUpdate(),
-							jsonMainobject.toString()).postToServer());
-					if (serverResponse.getBoolean("IsSuccess")) {
-						dbHelper.deleteComplaint(update.getId());
-						message = "Complaint Update Posted.";
-					}
-				}
-			} catch (Exception e) {
-				System.out.println("Exception Update Complaint" + e);
-			}
-			return message;
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			super.onPostExecute(result);
-			progDailog.dismiss();
-			showResult(result);
-		}
+		showResult("Update saved. It is posted from the CMS screen's Update.");
 	}
 
 	private void showResult(String message) {
@@ -242,7 +168,7 @@ public class ComplaintupdateformActivity extends ActionBarActivity {
 		alertBox.setCancelable(false);
 		alertBox.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
-				startActivity(new Intent(ComplaintupdateformActivity.this, ComplaintupdateActivity.class));
+				startActivity(new Intent(ComplaintupdateformActivity.this, CmsActivity.class));
 				finish();
 			}
 		});
@@ -261,12 +187,6 @@ public class ComplaintupdateformActivity extends ActionBarActivity {
 				imageAdaptor.notifyDataSetChanged();
 			}
 		}
-	}
-
-	public boolean isOnline() {
-		ConnectivityManager conMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
-		return netInfo != null && netInfo.isConnected() && netInfo.isAvailable();
 	}
 
 	@Override

@@ -301,7 +301,7 @@ public class CustomerActivity extends ActionBarActivity{
 			UrlList.spinnerDepo = 0;
 			UrlList.spinnerArea = 0;
 			Intent mainIntent = new Intent(this,
-					DealerListCollectionActivity.class);
+					DealerListOrderActivity.class);
 			startActivity(mainIntent);
 			this.finish();
 		} else if (id == R.id.action_Sync) {

@@ -127,13 +127,13 @@ GetIMEINumber getIMEINumber;String userid="0";
 		if(UrlList.session==0){
 			finish();
 		}
+		getIMEINumber = new GetIMEINumber(this);
+		UrlList.IMEI=  getIMEINumber.getIMEIno();
 		// The PIN upload only starts when online and the local flag says an update is pending;
 		// otherwise it waits for a later launch.
 		if(isOnline() && dbHelper.isPINUpdateRequired()){
 	    	new SendPINDetailsToserver().execute();
 	    } 
-		
-		getIMEINumber = new GetIMEINumber(this);
 	 
 		ActionBar  actionBar= getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);
@@ -220,8 +220,7 @@ GetIMEINumber getIMEINumber;String userid="0";
     	
     	
     	if(versionUpdateHandler.isVersionDBChangesRequired("1.41up3")){
-    		// The returned value is compared against a column count; a table with fewer columns is
-    		// dropped and rebuilt, losing its rows.
+    		// A table with fewer columns than the current schema is dropped and rebuilt.
     		int val = versionUpdateHandler.verifyisTableExist("ActualMeet");
     		if(val<30){
     			// CREATE runs only when the DROP reports success, so a failed drop leaves the old
@@ -385,10 +384,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 	    	}
 	    	
 	    	valTargetPlan = versionUpdateHandler.verifyisTableExist("ModeOfSettlement");
-	    	// This condition tests selMPlan, the SlectedMonthPlan result, not the value just read
-	    	// for ModeOfSettlement; the rebuild of ModeOfSettlement follows whatever
-	    	// SlectedMonthPlan reported.
-	    	if(selMPlan<20){
+	    	if(valTargetPlan<20){
 	    		if(versionUpdateHandler.executegivenQuerry("drop table  if exists ModeOfSettlement")){
 	      	    	versionUpdateHandler.executegivenQuerry("CREATE TABLE IF NOT exists ModeOfSettlement ("
 	      	    	  +"   id INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -890,7 +886,7 @@ GetIMEINumber getIMEINumber;String userid="0";
  		frameLayoutSync.setOnClickListener(new OnClickListener() {
     		@Override
     		public void onClick(View v) {
-    			if(dbHelper.isVersionDBChangesRequired("1.212")){
+    			if(dbHelper.isVersionDBChangesRequired("1.222")){
 		    		VersionUpdateHandler versionUpdateHandler = new VersionUpdateHandler();
 		    		versionUpdateHandler.createReviewSyncTables();
 		    	}
@@ -971,12 +967,12 @@ GetIMEINumber getIMEINumber;String userid="0";
     					showDialog(8);     					
     				} 
     				else{
-    					Intent mainIntent = new Intent(DashBoardActivity.this, DealerListDealerVisitDecoActivity.class);
+    					Intent mainIntent = new Intent(DashBoardActivity.this, UrlList.choosenDivision.contains("I") ? DealerListDealerVisitInduActivity.class : DealerListDealerVisitDecoActivity.class);
     					startActivity(mainIntent);
     					finish();	
     				}
     			}else{
-    				Intent mainIntent = new Intent(DashBoardActivity.this, DealerListDealerVisitDecoActivity.class);
+    				Intent mainIntent = new Intent(DashBoardActivity.this, UrlList.choosenDivision.contains("I") ? DealerListDealerVisitInduActivity.class : DealerListDealerVisitDecoActivity.class);
     				startActivity(mainIntent);
     				finish();
     			}   
@@ -994,7 +990,6 @@ GetIMEINumber getIMEINumber;String userid="0";
     	
     	UrlList.spinnerDepo=0;
 		UrlList.spinnerArea=0;
-    	UrlList.IMEI=  getIMEINumber.getIMEIno();
     	// The database handle is closed here, yet click handlers and menu code call dbHelperPro
     	// later, so those calls depend on DBHelperPro reopening on use.
     	dbHelperPro.closeDB();
@@ -1611,9 +1606,9 @@ GetIMEINumber getIMEINumber;String userid="0";
 												OrderId[i]=orderID;	
 												// Local records move to the booked tables only when
 												// the server returned a non-empty order number.
-												dbHelper.updateJsonToLocal( json,  jsonid );
 										    	dbHelper.addToOrderBook("D", resultResponse, orderID ,jsonid);
-										    	dbHelper.additemToorderitem(orderID, jsonid);				    	
+										    	dbHelper.additemToorderitem(jsonid, orderID);
+												dbHelper.updateJsonToLocal( json,  jsonid );
 											}else{
 												OrderId[i]="Posting failed.";
 											}
@@ -2221,8 +2216,6 @@ GetIMEINumber getIMEINumber;String userid="0";
 	     @Override
 	     protected Void doInBackground(Void... arg0) {		   
 			 try {
-	        	 // The four reversed PIN digits are passed in reversed order, so the encoder sees
-	        	 // the original last digit first.
 	        	 String urlok = appurls.getRESETPIN(UrlList.IMEI, encriptPIN.getEncriptedPIN(pinspilt[0], pinspilt[1], pinspilt[2], pinspilt[3]));
 	        	 // The URL carries the encoded PIN, so it is not logged
 	        	 System.out.println(">>>>>>>>>>>>>> RESETPIN");
@@ -2272,11 +2265,10 @@ GetIMEINumber getIMEINumber;String userid="0";
 	 
 	 private String[] splitPIN(String pin) {
 			char[] chars = pin.toCharArray();
-			// Reverses the PIN order: chars[3] becomes element 0, so "1234" gives
-			// {"4","3","2","1"}. Only the first four chars are read; a PIN shorter than four
+			// Only the first four chars are read; a PIN shorter than four
 			// throws ArrayIndexOutOfBoundsException, which surfaces in onPreExecute on the UI
 			// thread.
-			String[] pinspilt = new String[]{String.valueOf(chars[3]),String.valueOf(chars[2]),String.valueOf(chars[1]),String.valueOf(chars[0])};
+			String[] pinspilt = new String[]{String.valueOf(chars[0]),String.valueOf(chars[1]),String.valueOf(chars[2]),String.valueOf(chars[3])};
 			return pinspilt;
 			}
 	 

@@ -80,7 +80,8 @@ public class DealerListActivity extends ActionBarActivity {
 		array_depot = new ArrayList<String>();
 
 		dbHelper = new DBHelper();
-		array_depot = dbHelper.getdepotTableValues();
+		// Division "I" lists zones here, as the dealer queries compare zones for it.
+		array_depot = UrlList.choosenDivision.contains("I") ? dbHelper.getzonelistTableValues() : dbHelper.getdepotTableValues();
 		depot_Adapter = new ArrayAdapter<String>(this,
 				R.layout.painter_meet_spinner_row, array_depot);
 		spinnerDep.setAdapter(depot_Adapter);
@@ -169,8 +170,8 @@ public class DealerListActivity extends ActionBarActivity {
 
 				// The depot filter uses the code from UrlList.array_depot_noname at the same
 				// position, not the spinner's display text. Both lists must keep the same order
-				// and length.
-				depotSelected = UrlList.array_depot_noname.get(position);
+				// and length. For division "I" the entry is the zone itself.
+				depotSelected = UrlList.choosenDivision.contains("I") ? array_depot.get(position) : UrlList.array_depot_noname.get(position);
 
 				String text = editsearch.getText().toString()
 						.toLowerCase(Locale.getDefault());
@@ -178,7 +179,7 @@ public class DealerListActivity extends ActionBarActivity {
 						Current, limit);
 				// The territory spinner is refilled for this depot. Setting its adapter can fire
 				// its own onItemSelected, which runs the search again with the new area.
-				ressetAreaSpinner(UrlList.array_depot_noname.get(position));
+				ressetAreaSpinner(depotSelected);
 			}
 
 			@Override
@@ -240,7 +241,7 @@ public class DealerListActivity extends ActionBarActivity {
 
 		array_area = new ArrayList<String>();
 
-		array_area = dbHelper.getareaTableValuesbaedOnDepot(depotcode);
+		array_area = UrlList.choosenDivision.contains("I") ? dbHelper.getareaTableValuesbaedOnZone(depotcode) : dbHelper.getareaTableValuesbaedOnDepot(depotcode);
 
 		area_Adapter = new ArrayAdapter<String>(this,R.layout.painter_meet_spinner_row, array_area);
 		area_Adapter.notifyDataSetChanged();

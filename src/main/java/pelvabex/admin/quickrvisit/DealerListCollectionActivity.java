@@ -342,10 +342,10 @@ public class DealerListCollectionActivity extends ActionBarActivity {
 				finish();
 				return true;
 			} if(id == R.id.action_PlaceOrder) {
-				// Resets the saved depot and area spinner positions before reopening this screen.
+				// Resets the saved depot and area spinner positions before opening the Place Order list.
 				UrlList.spinnerDepo = 0;
 				UrlList.spinnerArea = 0;
-				mainIntent = new Intent(this, DealerListCollectionActivity.class);
+				mainIntent = new Intent(this, DealerListOrderActivity.class);
 				startActivity(mainIntent);
 				finish();
 				return true;

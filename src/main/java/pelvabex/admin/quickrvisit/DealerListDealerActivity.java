@@ -322,11 +322,11 @@ public class DealerListDealerActivity extends ActionBarActivity {
 			startActivity(mainIntent);
 			finish();
 		} else if (id == R.id.action_PlaceOrder) {
-			// Resets the stored spinner positions and restarts this screen from its first entries.
+			// Resets the stored spinner positions and opens the Place Order dealer list.
 			UrlList.spinnerDepo = 0;
 			UrlList.spinnerArea = 0;
 			Intent mainIntent = new Intent(this,
-					DealerListDealerActivity.class);
+					DealerListOrderActivity.class);
 			startActivity(mainIntent);
 			finish();
 		} else if (id == R.id.action_Sync) {

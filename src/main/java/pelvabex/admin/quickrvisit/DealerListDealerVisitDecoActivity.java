@@ -481,15 +481,12 @@ public class DealerListDealerVisitDecoActivity extends ActionBarActivity {
             return true;
 
         } else if (id == R.id.action_PlaceOrder) {
-            // The saved spinner positions are cleared before this screen is opened again from the
-            // menu.
+            // The saved spinner positions are cleared before the order list is opened.
             UrlList.spinnerDepo = 0;
             UrlList.spinnerArea = 0;
 
 
-            // The screen restarts itself with a fresh intent, so all filters and lists are rebuilt
-            // from scratch.
-            Intent mainIntent2 = new Intent(DealerListDealerVisitDecoActivity.this, DealerListDealerVisitDecoActivity.class);
+            Intent mainIntent2 = new Intent(DealerListDealerVisitDecoActivity.this, DealerListOrderActivity.class);
             startActivity(mainIntent2);
             this.finish();
 

@@ -634,7 +634,7 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
             //place order
             UrlList.spinnerDepo = 0;
             UrlList.spinnerArea = 0;
-            Intent mainIntent = new Intent(DealerListDealerVisitInduActivity.this, DealerListDealerVisitInduActivity.class);
+            Intent mainIntent = new Intent(DealerListDealerVisitInduActivity.this, DealerListOrderActivity.class);
 
             startActivity(mainIntent);
             finish();

@@ -296,13 +296,13 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 			DealerListHistoryActivity.this.finish();
 			return true;
 		}
-		// Resets the stored spinner positions to 0 and then restarts this same activity.
+		// Resets the stored spinner positions to 0 and then opens the Place Order dealer list.
 		if (id == R.id.action_PlaceOrder) {
 			UrlList.spinnerDepo = 0;
 			UrlList.spinnerArea = 0;
 
 			Intent mainIntent = new Intent(DealerListHistoryActivity.this,
-					DealerListHistoryActivity.class);
+					DealerListOrderActivity.class);
 			DealerListHistoryActivity.this.startActivity(mainIntent);
 			DealerListHistoryActivity.this.finish();
 
@@ -409,8 +409,8 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 		}
 		// The count takes the same filters and window as the fetch below. If it equals the current
 		// size, nothing is reloaded.
-		int totalItems = dbHelper.totalgetDealerListTable(name, t1_soName,
-				t1_teritory, current, limit);
+		int totalItems = dbHelper.getDealerListTableForHistory(name, t1_soName,
+				t1_teritory, current, limit).size();
 		if (totalItems == 0) {
 
 			arraylist = new ArrayList<DealerList>();

@@ -86,7 +86,8 @@ public class DealerListOrderActivity extends ActionBarActivity
 		dbHelper = new DBHelper();
 		
 		/*DepotSpinner*/	
-		array_depot=dbHelper.getdepotTableValues();
+		// Division "I" lists zones here, as the dealer queries compare zones for it.
+		array_depot=UrlList.choosenDivision.contains("I")?dbHelper.getzonelistTableValues():dbHelper.getdepotTableValues();
 		depot_Adapter = new ArrayAdapter(this,R.layout.painter_meet_spinner_row, array_depot);		
 		spinnerDep.setAdapter(depot_Adapter);
 				
@@ -165,14 +166,14 @@ public class DealerListOrderActivity extends ActionBarActivity
 	    		lastItem = 0;
 	    		// The depot code is read from UrlList.array_depot_noname by spinner position, so
 	    		// that list must stay index-aligned with the depot spinner's entries, or the wrong
-	    		// depot is filtered.
-	    		depotSelected = UrlList.array_depot_noname.get(position);
+	    		// depot is filtered. For division "I" the entry is the zone itself.
+	    		depotSelected = UrlList.choosenDivision.contains("I")?array_depot.get(position):UrlList.array_depot_noname.get(position);
 	    		String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
 	    		newArraylistbasedSearch(text,depotSelected,areaSelected,Current,limit);
 	    		// Rebuilding the area spinner installs a new adapter, which can fire
 	    		// onItemSelected for the area spinner again and trigger another search with the
 	    		// reset paging values.
-	    		ressetAreaSpinner(UrlList.array_depot_noname.get(position));
+	    		ressetAreaSpinner(depotSelected);
 				
 	        }
 	        @Override
@@ -272,7 +273,7 @@ public class DealerListOrderActivity extends ActionBarActivity
 	private void ressetAreaSpinner(String depotcode)
 	{
 		array_area = new ArrayList<String>();
-		array_area = dbHelper.getareaTableValuesbaedOnDepot(depotcode);	
+		array_area = UrlList.choosenDivision.contains("I")?dbHelper.getareaTableValuesbaedOnZone(depotcode):dbHelper.getareaTableValuesbaedOnDepot(depotcode);
 		area_Adapter = new ArrayAdapter(this,R.layout.painter_meet_spinner_row,array_area);
 		area_Adapter.notifyDataSetChanged();
 		spinnerTerrot.setAdapter(area_Adapter);

@@ -598,8 +598,6 @@ public class DealerListOtherActivity extends AppCompatActivity
 			try {
 				
 
-				String jsonStr2 ="";
-
 				final ArrayList<OtherActivity> arraylist = dbHelperPro.getPendingOtherActivity();
 				// size stays 0 when nothing is pending.
 				if (arraylist.size() > 0) {
@@ -613,6 +611,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 					// Each record is posted on its own. A failure on one does not stop the loop.
 					for (int i = 0; i < arraylist.size(); i++) {
 						System.out.println("Json Count in loop firat line"+ count);
+						String jsonStr2 ="";
 						 otheractivityoffline = new JSONObject(); // new object for every record
 						otheractivityoffline.put("ImeiNo", arraylist.get(i).getImeiNo());
 						otheractivityoffline.put("ActivityType", arraylist.get(i).getActivityType());
@@ -636,9 +635,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 						}
 
 						
-						// A record counts only when continueNewDealerUploadoffline returns true. A
-						// failed post leaves jsonStr2 holding the previous record's response, so
-						// that earlier reply is checked again for this record.
+						// A record counts only when continueNewDealerUploadoffline returns true.
 						if (continueNewDealerUploadoffline(jsonStr2,size) == true)
 						{
 							count = count + 1;
@@ -661,12 +658,8 @@ public class DealerListOtherActivity extends AppCompatActivity
 		{
 			super.onPostExecute(result);
 			
-			// Offline-sync count check: the result is the number of records the server accepted,
-			// and one is added before comparing with size. With 3 pending records and all 3
-			// accepted, count becomes 4, which does not equal size, so this branch is taken only
-			// when exactly size-1 records succeeded.
+			// Offline-sync count check: the result is the number of records the server accepted.
 			int count = Integer.parseInt(result);
-			count= count +1;
 			System.out.println("Json count" + count);
 			if (count == size)
 			{
@@ -723,14 +716,18 @@ public class DealerListOtherActivity extends AppCompatActivity
 
 					if (isSuccess)
 					{
-						// This runs from doInBackground, so the TextView is touched from the
-						// background thread.
-						tv_error_submit.setText("");
-						String MSG = jsonObj.getString("Message");
+						// This runs from doInBackground, so the TextView is set on the UI thread.
+						final String MSG = jsonObj.getString("Message");
 						if(MSG.contains("Invalid User"))
 						{
 							flag = false;
-							tv_error_submit.setText("Server Response: "+MSG);
+							runOnUiThread(new Runnable()
+							{
+								public void run()
+								{
+									tv_error_submit.setText("Server Response: "+MSG);
+								}
+							});
 						}
 						// This test runs after the "Invalid User" check and decides flag alone.
 						// Success needs both this exact message text and an OrderNum above zero.

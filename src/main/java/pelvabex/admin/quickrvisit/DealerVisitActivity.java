@@ -285,7 +285,8 @@ public class DealerVisitActivity extends ActionBarActivity {
                     mobile = editTextmobile.getText().toString();
 
                     // Empty free-text answers become "None" before confirmation and posting, so
-                    // those fields are never sent blank. Email and mobile instead stay empty.
+                    // those fields are never sent blank. A missing or invalid mobile or an invalid
+                    // email stops the check-out here.
                     if (painteractivity.length() == 0) {
                         painteractivity = "None";
                     }
@@ -310,10 +311,12 @@ public class DealerVisitActivity extends ActionBarActivity {
                     if (mobile.length() == 0) {
                         mobile = "";
                         errorsubmitorder.setText("Please Enter Customer Mobile");
+                        return;
                     } else if (10 <= mobile.length() && mobile.length() <= 12) {
 
                     } else {
                         errorsubmitorder.setText("Enter Valid Phone Number");
+                        return;
                     }
 
                     if (Email.length() == 0) {
@@ -322,6 +325,7 @@ public class DealerVisitActivity extends ActionBarActivity {
 
                     } else {
                         errorsubmitorder.setText("Enter Valid Email Id");
+                        return;
                     }
 
                     // Both branches go through the location dialog first. The check-in or

@@ -59,6 +59,7 @@ import java.text.Format;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -165,6 +166,7 @@ public class FinalizeOrderActivity extends ActionBarActivity
 		dbHelper = new DBHelper();
 		// -------------------------------------------
 		UrlList.isfirstpdc = true;
+		Arrays.fill(UrlList.details, "");
 
 		arraylist = dbHelper
 				.getAllOrderitemTableValues(UrlList.dealercode
@@ -1243,7 +1245,7 @@ public class FinalizeOrderActivity extends ActionBarActivity
 						String msg = jsonObj.getString("Message");
 						System.out.println(">>>>>> Message >>>>>>" + msg);
 						ORDERID = "";
-						dbHelper.addToOrderBook(UrlList.dealercode.replaceAll("^\\s+", ""), textdeviverydate.getText().toString(), "", String.valueOf(discountedamount), String.valueOf(ordervalue), stringpaymentTerm, editTextspecialinstruction.getText().toString(), String.valueOf(totalamount), "1", "P", ORDERID, jsonStr, datePick, JSONID);
+						dbHelper.addToOrderBook(UrlList.dealercode.replaceAll("^\\s+", ""), textdeviverydate.getText().toString(), "", String.valueOf(discountedamount), String.valueOf(ordervalue), stringpaymentTerm, editTextspecialinstruction.getText().toString(), String.valueOf(totalamount), "1", "P", jsonStr, ORDERID, datePick, JSONID);
 						showDialog(2);
 					}
 				}

@@ -157,7 +157,7 @@ public class GCMSyncActivity {
 		   Intent intent = new Intent(context, SplashActivity.class);
 		   // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every
 		   // notification and refreshes its extras instead of creating new ones.
-		   PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		   PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		     
 		   NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 		   .setSmallIcon(R.drawable.actionbarlogo).setTicker(message)

@@ -197,12 +197,12 @@ public class GPSTrackActivity extends AppCompatActivity implements OnMapReadyCal
 
 
         if (id == R.id.action_PlaceOrder) {
-            // The depot and area spinner positions are reset before this screen is relaunched, so
+            // The depot and area spinner positions are reset before the order list is opened, so
             // that screen starts from its first entries.
             UrlList.spinnerDepo = 0;
             UrlList.spinnerArea = 0;
             Intent geoIntent = new Intent(GPSTrackActivity.this,
-                    GPSTrackActivity.class);
+                    DealerListOrderActivity.class);
             startActivity(geoIntent);
             finish();
             return true;

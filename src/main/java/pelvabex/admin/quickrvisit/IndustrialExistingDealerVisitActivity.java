@@ -1605,6 +1605,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 					dealerIndusList.put("ProjectType", stringprojectType + "`" + UrlList.latlngS);
 					dealerIndusList.put("Client", edittext_client.getText().toString());
 					dealerIndusList.put("Consultant", edittext_consultant.getText().toString());
+					dealerIndusList.put("Contractor", edittext_contractor.getText().toString());
 					dealerIndusList.put("AreaUsage", edittext_usage_area.getText().toString());
 					dealerIndusList.put("CurrentSuplier", edittext_curent_supplier.getText().toString());
 					dealerIndusList.put("BrandUsed", edittext_brands_used.getText().toString());

@@ -821,6 +821,8 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 									.getText().toString());
 							dealerIndusList.put("Consultant",
 									edittext_consultant.getText().toString());
+							dealerIndusList.put("Contractor",
+									edittext_contractor.getText().toString());
 							dealerIndusList.put("AreaUsage", edittext_usage_area
 									.getText().toString());
 							dealerIndusList.put("CurrentSuplier",

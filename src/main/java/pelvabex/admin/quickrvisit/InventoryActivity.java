@@ -157,9 +157,9 @@ public class InventoryActivity extends ActionBarActivity {
         if (status == 0)
             statussync.setText("");
         else if(status == 1)
-            statussync.setText("Sales Collection Sync is in Progress...");
+            statussync.setText("Inventory Sync is in Progress...");
         else if(status ==2)
-            statussync.setText("Sales Collection Sync is Aborted...");
+            statussync.setText("Inventory Sync is Aborted...");
         else
             statussync.setText("");
 
@@ -457,11 +457,7 @@ public class InventoryActivity extends ActionBarActivity {
                     // The filter is cleared and paging is reset so the SKU list starts from an
                     // unfiltered first page.
                     myFilterItemList.setText("");
-                    marketposition = 0;
-                    Current = 0;
-                    limit = 25;
-                    lastItem = 0;
-                    setListviewItemSku(marketposition, Current, limit);
+                    skuRadioButtonClicked();
 
 
                 }
@@ -543,9 +539,8 @@ public class InventoryActivity extends ActionBarActivity {
         int totalitems = dbHelper.getTotalitemsInventoryTableValues(array_market_sector.get(pos), searchText, UrlList.spinnerDepoCode, start, end);
         if (totalitems == 0) {
             System.out.println(">>empty db  : " + totalitems);
-            // The Toast is built but show() is never called, so this message is not displayed.
             Toast.makeText(getApplicationContext(), " No data found "
-                    + totalitems, Toast.LENGTH_LONG);
+                    + totalitems, Toast.LENGTH_LONG).show();
             listViewItem.setAdapter(null);
             UrlList.arraylistMaterial = new ArrayList<>();
             adapter = new InventoryListViewAdapter(this, this, UrlList.arraylistMaterial);
@@ -594,9 +589,8 @@ public class InventoryActivity extends ActionBarActivity {
 
             } else {
                 System.out.println(">>totalitems db  : " + totalitems);
-                // The Toast is built but show() is never called, so this message is not displayed.
                 Toast.makeText(getApplicationContext(), " This is end of List. Showing "
-                        + totalitems, Toast.LENGTH_LONG);
+                        + totalitems, Toast.LENGTH_LONG).show();
             }
 
         }
@@ -614,7 +608,7 @@ public class InventoryActivity extends ActionBarActivity {
             System.out.println("No data found in Sku");
             System.out.println(">>empty db in sku  : " + totalitems);
             Toast.makeText(getApplicationContext(), " No data found "
-                    + totalitems, Toast.LENGTH_LONG);
+                    + totalitems, Toast.LENGTH_LONG).show();
             list_view_sku.setAdapter(null);
             UrlList.arraylistMaterialSku = new ArrayList<>();
             adaptersku = new InventoryListViewAdapterSku(this, this, UrlList.arraylistMaterialSku);
@@ -657,7 +651,7 @@ public class InventoryActivity extends ActionBarActivity {
             } else {
                 System.out.println(">>totalitems db  : " + totalitems);
                 Toast.makeText(getApplicationContext(), " This is end of List. Showing "
-                        + totalitems, Toast.LENGTH_LONG);
+                        + totalitems, Toast.LENGTH_LONG).show();
             }
 
         }
@@ -810,10 +804,6 @@ public class InventoryActivity extends ActionBarActivity {
             limit = 25;
             lastItem = 0;
 
-            // This call sets adapters and selections on ListViews from the background thread of
-            // the AsyncTask.
-            setListviewItemSku(marketposition, Current, limit);
-
             return null;
 
         }
@@ -821,6 +811,7 @@ public class InventoryActivity extends ActionBarActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            setListviewItemSku(marketposition, Current, limit);
         }
 
     }

@@ -370,7 +370,7 @@ public class InventorySKUDisplayActivity extends AppCompatActivity {
 
         DBHelper dbhelper = new DBHelper();
 
-        MenuDivision menuDivision = new MenuDivision(this, 8);
+        MenuDivision menuDivision = new MenuDivision(this, 2);
 
         menu.add(0, 1, 0, Variables.user.getName()).setActionView(menuDivision.getMenuItemDivision()).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 

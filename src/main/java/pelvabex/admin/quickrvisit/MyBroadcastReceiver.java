@@ -16,7 +16,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 	@Override
     public void onReceive(Context context, Intent intent) {
 		System.out.println("@MyBroadcastReceiver =======Loaded....");
-		if(intent.getAction().contains("Normal alarm")){
+		if(intent.getAction()!=null && intent.getAction().contains("Normal alarm")){
 			if (isOnline(context)) {
 				syncAllTables(context);
 			}else{
@@ -42,7 +42,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		String strtitle = "Quikr Visit";
 		Intent intent = new Intent(context, SplashActivity.class);
 
-		PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 		.setSmallIcon(R.drawable.actionbarlogo)

@@ -2,7 +2,7 @@
  * Receives Google Cloud Messaging push messages and routes each one by its shape. Text containing
  * a colon is treated as a tagged sync command, text containing "@@" as a dashboard note, and
  * anything else as a plain notification. onMessageReceived picks the route. sendNotification shows
- * the notification, reports the installed version of a named package to the server when it differs
+ * the notification, reports the app's installed version to the server when it differs
  * from the saved one, and then sends tagged commands to table syncs or local version updates. The
  * methods share the dbHelper and dbHelperPro fields and the static UrlList.GCMMessageReceived, so
  * sendNotification relies on onMessageReceived having set them first.
@@ -118,7 +118,7 @@ public class MyGcmListenerService extends GcmListenerService {
         // notification opens GCMMessageDisplayer, and CLEAR_TOP removes activities stacked above
         // an existing instance of it.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
@@ -140,10 +140,7 @@ public class MyGcmListenerService extends GcmListenerService {
             PackageInfo pInfo = null;
             try
             {
-                // Reads the versionName of the named package. If that package is not installed,
-                // the exception is caught by the outer handler and the report is skipped, while
-                // the tag dispatch below still runs.
-                pInfo = getApplicationContext().getPackageManager().getPackageInfo("salimarpaints.xexlog.salimarpaints.com.shalimarsales", PackageManager.GET_META_DATA);
+                pInfo = getApplicationContext().getPackageManager().getPackageInfo("pelvabex.admin.quickrvisit", PackageManager.GET_META_DATA);
                 String  versioncurrent = pInfo.versionName;
                 String versionsaved =  Variables.user.getVersionapp();
                 // compareTo is only tested for inequality, so any difference between installed and

@@ -294,6 +294,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 					@Override
 					public void onClick(View view) {
 							ivUploadAttachment.setImageResource(R.drawable.attachphoto);
+							selectedImagePathBase64 = "";
 					}
 				});
 		
@@ -424,9 +425,9 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 						public void onClick(DialogInterface dialog, int which) {
 
 							//---------------adding new dealer--------------------------------------
-							 newDealerVisit= new NewDealerVisit("", name, feedback+"`"+UrlList.latlngS,
-									competitorslist, proprietors_name, address, lng, lat, email,
-									phone, turnover, expectedbiz,
+							 newDealerVisit= new NewDealerVisit("", name, phone, email, lat, lng,
+									address, proprietors_name, competitorslist,
+									feedback+"`"+UrlList.latlngS, turnover, expectedbiz,
 									getTimeNow(),
                                     "",
 									selectedImagePathBase64
@@ -769,9 +770,9 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 							showDialog(2);
 						else if(!orderID.equals("")){
 							ORDERID=orderID; 
-							// Marking the local record happens only after the server confirms it
-							// with an order number.
-							dbHelper.updateDealerVisit();
+							// Only the posted record is removed, and only after the server confirms
+							// it with an order number.
+							dbHelper.updateDealerVisit(dealerid);
 							showDialog(1);
 						}else{
 							showDialog(2);

@@ -889,7 +889,7 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 			dealercode=dealercodereceived;
 		}
 
-		if(currentcode!=6 || currentcode!=11)
+		if(currentcode!=6 && currentcode!=11)
 		{
 
 			arraylist=new ArrayList<Orderfulfill>();
@@ -1347,8 +1347,7 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 	public void onBackPressed() 
 	{
 
-		// The default back handling runs first, then backmovements picks the next screen or level.
-		super.onBackPressed();
+		// backmovements picks the next screen or level.
 		backmovements();
 
 
@@ -1535,7 +1534,7 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 					// screen.
 					if(areaSelected.length()!=0 || depotSelected.length()!=0 || regionSelected.length()!=0 || zoneSelected.length()!=0){
 						System.out.println("type 7 but area/depot/region/zone selected");
-						radiogroupdetails.check(R.id.radiobtnloc);
+						spinner_details.setSelection(2);
 						spinnerArea.setSelection(0);
 					}else{
 						System.out.println("type 7");
@@ -1549,7 +1548,7 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 				else if(req==8){
 					mkt = "";prodctgr="";sku ="";dealercode="";
 					System.out.println("type 8");
-					resetListViewOrderFullfillment(6,"","","","",false);
+					resetListViewOrderFullfillment(0,"","","","",false);
 				}
 				else if(req==9){
 					prodctgr = "";sku ="";dealercode="";

@@ -71,6 +71,8 @@ public class OutstandingActivity extends ActionBarActivity {
 	TextView dealerNameSelected;
 	/** Boolean for Set From Where We Are Going To Next Screen **/
 	Boolean isDealerChoosen=false,isDealericonChoosen=false;
+	/** Dealer handed over by DealerListActivity, shown once the spinners have settled **/
+	String dealerHanded="";
 	LinearLayout layradioselectionset,layout_selection,layout_search;
 	RadioGroup radiogroupoutselect;
 	RadioButton  radiobtndec,radiobtnind,radiobtndecind;
@@ -186,6 +188,7 @@ public class OutstandingActivity extends ActionBarActivity {
 			}
 		});
 		
+		dealerHanded=UrlList.dealerToDisplayOutstanding;
 		/** Initially Reseting Zone Spinner **/
 		resetZoneDetails();
 
@@ -275,6 +278,11 @@ public class OutstandingActivity extends ActionBarActivity {
 				}
 				/** Method to Get OutstandingDetails and Fill it in TextViews If Available**/
 				resetOutstandingDetailS();
+				if(dealerHanded.length()!=0){
+					dealerNameSelected.setText(dealerHanded);
+					resetOutstandingDetailSbyDealer(dealerHanded.split("\\-")[0]);
+					dealerHanded="";
+				}
 				
 			}
 			@Override
@@ -689,7 +697,7 @@ public class OutstandingActivity extends ActionBarActivity {
 			if(array_Region.size()==2){
 			spinnerRegion.setSelection(1);
 			}else{
-			spinnerDepot.setSelection(0);
+			spinnerRegion.setSelection(0);
 			}
 	 }
 
@@ -845,7 +853,7 @@ public class OutstandingActivity extends ActionBarActivity {
 			OutstandingActivity.this.finish();
 			return true;}else if (id == R.id.action_orderfulfillment) {
 				/** Creating Next Activity Instance **/
-				Intent mainIntent = new Intent(OutstandingActivity.this, OutstandingActivity.class);
+				Intent mainIntent = new Intent(OutstandingActivity.this, OrderFulfillmentTableActivity.class);
 				/** Starting New Activity **/
 				OutstandingActivity.this.startActivity(mainIntent);
 				OutstandingActivity.this.finish();
@@ -903,7 +911,8 @@ public class OutstandingActivity extends ActionBarActivity {
 			if(UrlList.session==0){
 				// Once the dealer search icon has been used, isDealericonChoosen stays true, so
 				// every later resume follows the dealer branch and never calls resetScreen. If no
-				// dealer code is set, the screen is left as it was.
+				// dealer code is set, the screen is left as it was. The choice is used once, so a
+				// later visit to this screen does not pick it up.
 				finish();
 			}else if(isDealericonChoosen){
 				/** Checking Whether Dealer is selected or not **/
@@ -915,7 +924,8 @@ public class OutstandingActivity extends ActionBarActivity {
 					String beforeFirstdash = UrlList.dealerToDisplayOutstanding.split("\\-")[0];
 					/** Making a Call for Getting AgeBucket Details and Filling Amounts in the 10 TextViews **/		
 					resetOutstandingDetailSbyDealer(beforeFirstdash);
-					
+					UrlList.dealerToDisplayOutstanding=UrlList.dealercodeSelectedOutstanding="";
+
 				}
 			}else {
 				/** User just entering the Screen **/

@@ -95,6 +95,7 @@ public class PDCDetailsOrder extends ActionBarActivity{
 		ArrayList<String> stringArrayListBank = new ArrayList<String>();
 		DBHelper dbHelper = new DBHelper();
 		stringArrayListBank=dbHelper.getBankNames("");
+		stringArrayListBank.add(0, "Select Bank");
 		
 		ArrayAdapter bank_arrayAdapter = new ArrayAdapter(this, R.layout.spinner_row, stringArrayListBank);
 		

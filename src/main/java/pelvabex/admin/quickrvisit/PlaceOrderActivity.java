@@ -343,7 +343,7 @@ public class PlaceOrderActivity extends ActionBarActivity {
 		if (totalitems == 0) {
 			System.out.println(">>emplty db  : " + totalitems);
 			Toast.makeText(getApplicationContext(),
-					" No data found " + totalitems, Toast.LENGTH_LONG);
+					" No data found " + totalitems, Toast.LENGTH_LONG).show();
 
 			// Detaching first makes the list drop views bound to the old adapter before the new
 			// empty one is attached.
@@ -397,7 +397,7 @@ public class PlaceOrderActivity extends ActionBarActivity {
 			System.out.println(">>totalitems db  : " + totalitems);
 			Toast.makeText(getApplicationContext(),
 					" This is end of List. Showing " + totalitems,
-					Toast.LENGTH_LONG);
+					Toast.LENGTH_LONG).show();
 		}
 
 

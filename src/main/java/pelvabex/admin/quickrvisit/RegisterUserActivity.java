@@ -745,6 +745,10 @@ public class RegisterUserActivity extends ActionBarActivity
 				}
 			}
 		});
+		if(isOnline())
+		{
+			new DisclaimerAsyncTask().execute();
+		}
 	}
 
     public void disclaimerAlert(String vercode, String disclaimer)
@@ -832,7 +836,7 @@ public class RegisterUserActivity extends ActionBarActivity
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			if(result.equals(""))
+			if(result == null || result.equals(""))
 			{
 				CommonUtilsActivity.dialogForExit(RegisterUserActivity.this, "Please try again after some time");
 				
@@ -1137,6 +1141,8 @@ public class RegisterUserActivity extends ActionBarActivity
 		 Boolean res = dbHelperPro.addUserNew(username, usermobile, userpin, loginname, userid);
 		 if(res)
 		 {
+			 // the first login records the disclaimer under the user's LoginName
+			 dbHelperPro.updateDisclaimerStatus("1");
 			 System.out.println(" >>>>>>>>>>>>>>>> User Inserted to local."+username);
 			 UrlList.waitString = "Canceled";
 			 Intent mainIntent = new Intent(this, LoginActivity.class);

@@ -341,7 +341,7 @@ public class SalesCollectionTableActivity extends ActionBarActivity {
         if (array_Region.size() == 2) {
             spinnerRegion.setSelection(1);
         } else {
-            spinnerDepot.setSelection(0);
+            spinnerRegion.setSelection(0);
         }
 
     }
@@ -663,7 +663,6 @@ public class SalesCollectionTableActivity extends ActionBarActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent mainIntent;
         if (arraylist.size() == 0) {
             mainIntent = new Intent(this, SalesVsCollectionActivity.class);

@@ -305,7 +305,7 @@ public class SalesCollectionTableActivityIndu extends ActionBarActivity {
 
 			spinnerRegion.setSelection(1);
 		} else {
-			spinnerDepot.setSelection(0);
+			spinnerRegion.setSelection(0);
 		}
 	}
 
@@ -655,7 +655,6 @@ public class SalesCollectionTableActivityIndu extends ActionBarActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		// Back follows the same level rules as the home button. Keep both paths in step when
 		// adding a type.
 		if (arraylist.size() != 0) {

@@ -428,8 +428,8 @@ public class SalesVsCollectionActivity extends ActionBarActivity {
 
 		String[] totaldetails=dbHelper.getTotalListSalesVsCollectrion(zoneSelectedSC,regionSelectedSC,depotSelectedSC,areaSelectedSC,UrlList.choosenDivisionThrid);
 
-		textViewAIRTitle.setVisibility(View.VISIBLE);
-		textViewAIR.setVisibility(View.VISIBLE);
+		textViewAIRTitle.setVisibility(View.GONE);
+		textViewAIR.setVisibility(View.GONE);
 		// With no zone chosen the AIR total is hidden. Otherwise it shows index 6 of the totals
 		// array, except in division "I".
 		if(zoneSelectedSC.length()==0){
@@ -742,7 +742,7 @@ public class SalesVsCollectionActivity extends ActionBarActivity {
 		chart.getAxisRight().setDrawAxisLine(false);
 		chart.getAxisRight().setEnabled(false);
 		
-		chart.setGridBackgroundColor(R.color.white);
+		chart.setGridBackgroundColor(getResources().getColor(R.color.white));
 
 		chart.getXAxis().setLabelsToSkip(0);
 		// Touch is turned off, so the chart cannot be scrolled or zoomed. Up to ten x values stay
@@ -776,6 +776,7 @@ public class SalesVsCollectionActivity extends ActionBarActivity {
 		   sc6 = round(sc6,2);
 		 
 		 AddValuesToSalesCollEntry();
+		 showWebView();
 		}
 
 	public void AddValuesToSalesCollEntry(){
@@ -837,7 +838,7 @@ public class SalesVsCollectionActivity extends ActionBarActivity {
 		salesCollChart.getAxisRight().setDrawAxisLine(false);
 		salesCollChart.getAxisRight().setEnabled(false);
 		
-		salesCollChart.setGridBackgroundColor(R.color.white);
+		salesCollChart.setGridBackgroundColor(getResources().getColor(R.color.white));
 
 		salesCollChart.getXAxis().setLabelsToSkip(0);
 		salesCollChart.setTouchEnabled(false);

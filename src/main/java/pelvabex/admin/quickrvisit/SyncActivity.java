@@ -71,6 +71,7 @@ import java.util.Locale;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import pelvabex.admin.quickrvisit.utils.Attendance;
@@ -288,7 +289,7 @@ public class SyncActivity extends ActionBarActivity {
 
 
         dbHelperPro= new DBHelperPro();
-        dbHelperPro.checkUserId();
+        UrlList.isuser = dbHelperPro.checkUserId().getIsuser();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // The value of UrlList.isuser picks one of two layouts. Every view id looked up below must
@@ -886,6 +887,7 @@ public class SyncActivity extends ActionBarActivity {
                                 || (checkinventory.isChecked()) || (checkorderhistory.isChecked())
                                 || (checkitemmaster.isChecked()) || (checkTotalSalesCollection.isChecked())
                                 || (checkCollectionFulfill.isChecked()) || (checkpaintersync.isChecked())
+                                || (checkcomplaintsync.isChecked()) || (check_otheractivity.isChecked()) || (checkhrms.isChecked())
                                 || !(checkpostoffline.isChecked())) {
                             // Size calculation runs first. The label set just after the call tells
                             // the user this step is under way.
@@ -2205,14 +2207,14 @@ public class SyncActivity extends ActionBarActivity {
             }
         }
         if (checkTotalSalesCollection.isChecked()) {
-            totalSalesCollectionstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("salsColl",  isOnline()));
+            totalSalesCollectionstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("SalesCollection",  isOnline()));
             checkTotalSalesCollection.setChecked(false);
             if (mode==1) { //Complete
                 dbHelper.addUpdateDetails("salesvscollection", getDateNow(), getTimeNow(), divisionSelected);
             }
         }
         if (checkCollectionFulfill.isChecked()) {
-            collectionFulfillmentstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("PenOrdr",  isOnline()));
+            collectionFulfillmentstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("PendingOrders",  isOnline()));
             checkCollectionFulfill.setChecked(false);
             if (mode==1) { //Complete
                 dbHelper.addUpdateDetails("orderfulfillmentnew", getDateNow(), getTimeNow(), divisionSelected);
@@ -2221,7 +2223,7 @@ public class SyncActivity extends ActionBarActivity {
         // The painter checkbox likewise stamps the painter registration, depot plan and actual
         // meet tables together.
         if (checkpaintersync.isChecked()) {
-            paintersyncstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("PainterReg", isOnline()));
+            paintersyncstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("Painter", isOnline()));
             checkpaintersync.setChecked(false);
             if (mode==1) { //Complete
                 dbHelper.addUpdateDetails("PainterReg", getDateNow(), getTimeNow(), "-");
@@ -2366,13 +2368,13 @@ public class SyncActivity extends ActionBarActivity {
         }
 
 
-        // The offline total is dealer visits + new visits + industrial visits + attendance.
-        // Orders, collections and emails are not part of it. For example, 2 + 1 + 0 + 3 gives "6
-        // Offline Data Pending for Submission."
+        // The offline total counts everything SendOfflineDataToserver posts.
         pendingAttendance =dbHelper.getpendingAttendanceDEtails();
+        pendingOtherActivity = dbHelperPro.getcountPendingOtherActivity();
+        pendingQuotationItem = dbHelperPro.getcountquery("select count(json) from QuotationItemOffline");
         // The total is static, so it is shared by every instance of this activity and keeps the
         // last computed value.
-        totalpending =dealerVisitRecords+newdealerVisitRecords+industrialdealerVisitRecords+pendingAttendance;
+        totalpending =pendingRecords+dealerVisitRecords+newdealerVisitRecords+industrialdealerVisitRecords+pendingAttendance+pendingOtherActivity+pendingQuotationItem;
         if (totalpending == 0) {
 
             postofflinedatadetails.setText("Pending Offline Data Not found.");
@@ -2402,11 +2404,11 @@ public class SyncActivity extends ActionBarActivity {
         itemmasterstatus.setText(dbHelper.getStatusofSyncForTable("itemmaster", isOnline()));
         complaintsyncstatus.setText(dbHelper.getStatusofSyncForTable("complaintsync", isOnline()));
         complainthistorystatus.setText(dbHelper.getStatusofSyncForTable("complaintHisc", isOnline()));
-        complaintownershipstatus.setText(dbHelper.getStatusofSyncForTable("complaintownership", isOnline()));
-        totalSalesCollectionstatus.setText(dbHelper.getStatusofSyncForTable("salsColl", isOnline()));
-        collectionFulfillmentstatus.setText(dbHelper.getStatusofSyncForTable("PenOrdr", isOnline()));
+        complaintownershipstatus.setText(dbHelper.getStatusofSyncForTable("ownerships", isOnline()));
+        totalSalesCollectionstatus.setText(dbHelper.getStatusofSyncForTable("SalesCollection", isOnline()));
+        collectionFulfillmentstatus.setText(dbHelper.getStatusofSyncForTable("PendingOrders", isOnline()));
         otheractivity_status.setText(dbHelper.getStatusofSyncForTable("QuickCode", isOnline()));
-        paintersyncstatus.setText(dbHelper.getStatusofSyncForTable("PainterReg", isOnline()));
+        paintersyncstatus.setText(dbHelper.getStatusofSyncForTable("Painter", isOnline()));
 
     }
 
@@ -2425,13 +2427,13 @@ public class SyncActivity extends ActionBarActivity {
         areastatus.setText(dbHelper.getStatusofSyncForTable("Area", isOnline()));
         itemmasterstatus.setText(dbHelper.getStatusofSyncForTable("itemmaster", isOnline()));
         complaintsyncstatus.setText(dbHelper.getStatusofSyncForTable("complaintsync", isOnline()));
-        complaintownershipstatus.setText(dbHelper.getStatusofSyncForTable("complaintownership", isOnline()));
+        complaintownershipstatus.setText(dbHelper.getStatusofSyncForTable("ownerships", isOnline()));
         complainthistorystatus.setText(dbHelper.getStatusofSyncForTable("complaintHisc", isOnline()));
-        totalSalesCollectionstatus.setText(dbHelper.getStatusofSyncForTable("salsColl", isOnline()));
-        collectionFulfillmentstatus.setText(dbHelper.getStatusofSyncForTable("PenOrdr", isOnline()));
+        totalSalesCollectionstatus.setText(dbHelper.getStatusofSyncForTable("SalesCollection", isOnline()));
+        collectionFulfillmentstatus.setText(dbHelper.getStatusofSyncForTable("PendingOrders", isOnline()));
         otheractivity_status.setText(dbHelper.getStatusofSyncForTable("QuickCode", isOnline()));
         otheractivity_status.setText(dbHelper.getStatusofSyncForTable("QuickCode", isOnline()));
-        paintersyncstatus.setText(dbHelper.getStatusofSyncForTable("PainterReg", isOnline()));
+        paintersyncstatus.setText(dbHelper.getStatusofSyncForTable("Painter", isOnline()));
     }
 	
     
@@ -2454,11 +2456,8 @@ public class SyncActivity extends ActionBarActivity {
 		depotWiseMonthlyPlanRecord= dbHelperPro.getPendingDepotWisePlanDetails();
 		actualMeetSheetRecord= dbHelperPro.getPendingActualMeetSheetDetails();
 
-		// Only the four visit and attendance counts make up the offline total; orders,
-		// collections, out-emails, other activity, quotation items, painter, plan and meet-sheet
-		// counts are read above but never added, so they neither show in the message nor trigger
-		// dialog 12.
-		totalpending = dealerVisitRecords + newdealerVisitRecords + industrialdealerVisitRecords + pendingAttendance;
+		// The offline total counts everything SendOfflineDataToserver posts.
+		totalpending = pendingRecords + dealerVisitRecords + newdealerVisitRecords + industrialdealerVisitRecords + pendingAttendance + pendingOtherActivity + pendingQuotationItem;
 
 		System.out.println(totalpending);
 		System.out.print(totalpending);
@@ -2619,7 +2618,7 @@ public class SyncActivity extends ActionBarActivity {
 
 		// Same sum as in postOflineData(); the two have to be changed together or the label and
 		// the post-now dialog will disagree.
-		totalpending = dealerVisitRecords + newdealerVisitRecords + industrialdealerVisitRecords + pendingAttendance;
+		totalpending = pendingRecords + dealerVisitRecords + newdealerVisitRecords + industrialdealerVisitRecords + pendingAttendance + pendingOtherActivity + pendingQuotationItem;
 
 		if(totalpending==0){
 			postofflinedatadetails.setText("Pending Offline Data Not found.");
@@ -2646,13 +2645,13 @@ public class SyncActivity extends ActionBarActivity {
 				isOnline()));
 		complainthistorystatus.setText(dbHelper.getStatusofSyncForTable("complaintHisc",
 				isOnline()));
-		complaintownershipstatus.setText(dbHelper.getStatusofSyncForTable("complaintownership",
+		complaintownershipstatus.setText(dbHelper.getStatusofSyncForTable("ownerships",
 				isOnline()));
-		totalSalesCollectionstatus.setText(dbHelper.getStatusofSyncForTable("salsColl",
+		totalSalesCollectionstatus.setText(dbHelper.getStatusofSyncForTable("SalesCollection",
 				isOnline()));
-		collectionFulfillmentstatus.setText(dbHelper.getStatusofSyncForTable("PenOrdr",
+		collectionFulfillmentstatus.setText(dbHelper.getStatusofSyncForTable("PendingOrders",
 				isOnline()));
-		paintersyncstatus.setText(dbHelper.getStatusofSyncForTable("PainterReg",
+		paintersyncstatus.setText(dbHelper.getStatusofSyncForTable("Painter",
 				isOnline()));
 	}
 
@@ -2874,8 +2873,8 @@ public class SyncActivity extends ActionBarActivity {
 
 	/**
 	 * Returns whether an active network is connected. As a side effect it writes "Network Not
-	 * Available." to textViewNetwork when there is none, so textViewNetwork must already be bound
-	 * before this is called.
+	 * Available." to textViewNetwork (on the UI thread) when there is none, so textViewNetwork must
+	 * already be bound before this is called.
 	 */
 	protected boolean isOnline() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -2883,7 +2882,11 @@ public class SyncActivity extends ActionBarActivity {
 		if (netInfo != null && netInfo.isConnected()) {
 			return true;
 		} else {
-			textViewNetwork.setText("Network Not Available.");
+			runOnUiThread(new Runnable() {
+				public void run() {
+					textViewNetwork.setText("Network Not Available.");
+				}
+			});
 			return false;
 		}
 	}
@@ -7083,6 +7086,7 @@ AsyncTask<Void, String, String> {
 			// Sized by the pending count, while the loop walks the list; the i<pendingRecords
 			// check below keeps indexes inside this array if the list is longer.
 			OrderId = new String[pendingRecords];
+			int posted = 0;
 			for (int i=0; i<jsonOrderArrayList.size();i++)
 				{
 				publishProgress("Posting Sales Order "+(i+1)+" of "+jsonOrderArrayList.size());
@@ -7122,11 +7126,12 @@ AsyncTask<Void, String, String> {
 											// any other answer leaves the order pending for a
 											// later run.
 											OrderId[i]=orderID;
+											posted++;
 											System.out.println(">>>>>> orderID >>>>>>"+orderID);
 											System.out.println(">>>>>> orderidss >>>>>>"+OrderId[i]);
-											dbHelper.updateJsonToLocal(json,jsonid);
 											dbHelper.addToOrderBook("D",resultResponse,orderID,jsonid);
-											dbHelper.additemToorderitem(orderID,jsonid);
+											dbHelper.additemToorderitem(jsonid,orderID);
+											dbHelper.updateJsonToLocal(json,jsonid);
 										  }
 										else
 										{
@@ -7159,10 +7164,8 @@ AsyncTask<Void, String, String> {
 				}
 			
 			
-			// This counts array slots, not successful posts, so a failed or offline order is still
-			// counted as posted.
 			if(OrderId.length!=0){
-				OfflineTotalResult=OrderId.length+" Sales Orders Posted.";
+				OfflineTotalResult=posted+" Sales Orders Posted.";
 			}
 			/***************Ends**********************/
 		}
@@ -7183,6 +7186,7 @@ AsyncTask<Void, String, String> {
 			// Reused for other activity results; the sales order ids held here before are
 			// discarded.
 			OrderId = new String[count];
+			int posted = 0;
 			for (int i=0; i<datalist.size();i++)
 				{
 				publishProgress("Posting Other Activity "+(i+1)+" of "+datalist.size());
@@ -7198,10 +7202,11 @@ AsyncTask<Void, String, String> {
 					otheractivityoffline.put("ToDate", datalist.get(i).getToDate().trim());
 					otheractivityoffline.put("Remarks", datalist.get(i).getRemarks());
 					otheractivityoffline.put("EntryTimeStamp", datalist.get(i).getEntryTimeStamps());
-					String urlok =appurls.postOtherActivityURL()+otheractivityoffline.toString();
+					String urlok =appurls.postOtherActivityURL();
 					System.out.println("Exception"+urlok);
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(urlok);
+					httpPost.setEntity(new StringEntity(otheractivityoffline.toString(), "UTF-8"));
 					httpPost.setHeader("Accept", "application/json");
 					httpPost.setHeader("Content-type", "application/json");
 					try {
@@ -7219,6 +7224,7 @@ AsyncTask<Void, String, String> {
 								if(orderID.length()!=0)
 								  {
 									OrderId[i]=orderID;
+									posted++;
 									System.out.println(">>>>>> orderID >>>>>>"+orderID);
 									System.out.println(">>>>>> orderidss >>>>>>"+OrderId[i]);
 								  }
@@ -7240,9 +7246,8 @@ AsyncTask<Void, String, String> {
 					}
 				}
 			}
-			// Always true because the array was created with length count, so the whole table is
-			// marked updated even when some posts failed or were skipped offline.
-			if(OrderId.length==count)
+			// The table is cleared only when every row was posted.
+			if(posted==count)
 			{
 			OfflineTotalResult=OrderId.length+" Other Activity Posted.";
 			dbHelperPro.updateOtherActivityTable();
@@ -8032,7 +8037,7 @@ AsyncTask<Void, String, String> {
 							// A reply naming an invalid user removes the local user record instead
 							// of counting its size.
 							if (msgs.contains("Invalid User")) {
-								textViewNetwork.setText(msgs);
+								publishProgress(msgs);
 								dbHelper.deleteUser();
 							} else {								
 								totaldownloadSize = totaldownloadSize + datasize;
@@ -8065,7 +8070,7 @@ AsyncTask<Void, String, String> {
 							String msgs = jsonObj.getString("Message");
 							Double datasize = jsonObj.getDouble("DataSize");							
 							if (msgs.contains("Invalid User")) {
-								textViewNetwork.setText(msgs);
+								publishProgress(msgs);
 								dbHelper.deleteUser();
 							} else {								
 								totaldownloadSize = totaldownloadSize + datasize;
@@ -8092,7 +8097,7 @@ AsyncTask<Void, String, String> {
 							String msgs = jsonObj.getString("Message");
 							Double datasize = jsonObj.getDouble("DataSize");							
 							if (msgs.contains("Invalid User")) {
-								textViewNetwork.setText(msgs);
+								publishProgress(msgs);
 								dbHelper.deleteUser();
 							} else {								
 								totaldownloadSize = totaldownloadSize + datasize;
@@ -8119,7 +8124,7 @@ AsyncTask<Void, String, String> {
 								String msgs = jsonObj.getString("Message");
 								Double datasize = jsonObj.getDouble("DataSize");							
 								if (msgs.contains("Invalid User")) {
-									textViewNetwork.setText(msgs);
+									publishProgress(msgs);
 									dbHelper.deleteUser();
 								} else {								
 									totaldownloadSize = totaldownloadSize + datasize;
@@ -8147,6 +8152,16 @@ AsyncTask<Void, String, String> {
 				}
 				if (downloadVisitTrackSync(!done)) {	
 				}
+			}
+			if (checkpaintersync.isChecked()) {
+				downloadPainterDataSizeSync(false, "Painter");
+			}
+			if (checkhrms.isChecked()) {
+				downloadHrmsSyncNew(false);
+				HrmsLeaveHistorySync(false);
+				downloadHrmsLeavesTypeSync(false);
+				downloadHrmsHolidaysSync(false);
+				downloadHrmsApprovalLeavesSync(false);
 			}
 			/*
 			 * --------------------------------------------------------
@@ -8176,8 +8191,8 @@ AsyncTask<Void, String, String> {
 	}
 	
 	/**
-	 * Runs the data pass for the depot, area, dealer and other-activity sections and posts offline
-	 * data. The other sections checked in the size pass are not downloaded here.
+	 * Runs the data pass for every checked section, in the order of the size pass. Offline data is
+	 * posted afterwards by exitAndUpdateTableAllCompleted.
 	 */
 	private class SyncTotalData extends AsyncTask<Void, String, Void> {
 
@@ -8243,6 +8258,34 @@ AsyncTask<Void, String, String> {
 					}							
 				
 				}
+				if (checkoutstaning.isChecked()) {
+					downloadOutstandinfSyncNew(true);
+				}
+				if (checkinventory.isChecked()) {
+					downloadInventoryMasterNew(true);
+				}
+				if (checkorderhistory.isChecked()) {
+					if (depoSelected.length() == 0) {
+						for (int i = 1; i < array_depot.size(); i++) {
+							downloadOrderHistoryMaster(array_depot.get(i), array_depot_division.get(i), true);
+						}
+					} else {
+						downloadOrderHistoryMaster(depoSelected, divisionSelected, true);
+					}
+				}
+				if (checkTotalSalesCollection.isChecked()) {
+					downloadSAlesCollectionNew(true);
+					downloadTeamVisitReportSyncNew(true);
+				}
+				if (checkCollectionFulfill.isChecked()) {
+					downloadPendingOrdrsNew(true);
+				}
+				if (checkitemmaster.isChecked()) {
+					downloadItemSyncNew(true);
+				}
+				if (checkcomplaintsync.isChecked()) {
+					downloadComplaintSync(true);
+				}
 
 				/*
 				 * --------------------------------------------------------
@@ -8260,16 +8303,15 @@ AsyncTask<Void, String, String> {
 					if (downloadVisitTrackSync(done)) {	
 					}
 				}
-
-				/*
-				 * --------------------------------------------------------
-				 * Post offline data
-				 * --------------------------------------------------------
-				 */
-				if (checkpostoffline.isChecked()) {
-			
-					postOflineData();
-							
+				if (checkpaintersync.isChecked()) {
+					downloadPainterDataSizeSync(true, "Painter");
+				}
+				if (checkhrms.isChecked()) {
+					downloadHrmsSyncNew(true);
+					HrmsLeaveHistorySync(true);
+					downloadHrmsLeavesTypeSync(true);
+					downloadHrmsHolidaysSync(true);
+					downloadHrmsApprovalLeavesSync(true);
 				}
 			} catch (Exception e) {
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.Orderfulfill;
@@ -46,6 +47,7 @@ public class SyncPendingJsonServiceManager extends Service {
 
 		new Thread(new Runnable(){
 		     public void run(){
+		    	 new SyncAllPendingJson().execute();
 		     }
 		 }).start();
 	}
@@ -97,7 +99,7 @@ public class SyncPendingJsonServiceManager extends Service {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			final Handler handler = new Handler();
+			final Handler handler = new Handler(Looper.getMainLooper());
 			// The pending list is read once, before the loop. Records added while the loop runs
 			// are not picked up by this pass.
 			final ArrayList<SyncHelperDataHolder> allPeendingInventoryListFromSyncHelper = dbHelper.getAllPeendingInventoryListFromSyncHelper();

@@ -7,7 +7,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * The one runner of every test: android-all carries old org.apache.http classes that the sandbox
- * would load before httpclient 4.5's, so that package is left to the test's own class path.
+ * would load before httpclient 4.5's, so that package is left to the test's own class path; so is
+ * the stub server, whose one copy holds the port and the state that tests read.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -18,6 +19,6 @@ public class AppTestRunner extends RobolectricTestRunner {
 	@Override
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-				.doNotAcquirePackage("org.apache.http").build();
+				.doNotAcquirePackage("org.apache.http").doNotAcquirePackage("stubs.server").build();
 	}
 }

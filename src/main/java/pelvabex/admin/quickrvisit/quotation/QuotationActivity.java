@@ -209,6 +209,7 @@ public class QuotationActivity extends AppCompatActivity {
                     System.out.println("@ before - is  : " + beforedepotSelected);
                     depotSelected = beforedepotSelected;
                 }
+                UrlList.spinnerDepoCode = depotSelected;
                 // Choosing a depot rebuilds the territory spinner. Setting its new adapter then
                 // triggers the territory listener, and that listener runs the dealer search.
                 ressetAreaSpinner(depotSelected);
@@ -233,24 +234,11 @@ public class QuotationActivity extends AppCompatActivity {
         spinnerTerrot.setAdapter(area_Adapter);
         spinnerTerrot.invalidate();
     }
-    /**
-     * Reloads dealers only when the match count, capped at limit, differs from the size of the
-     * list already shown. Example: if 25 rows are shown and the count is 25, nothing changes, even
-     * when the search text differs.
-     */
     private void newArraylistbasedSearch() {
         String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
-        int totalItems = dbHelper.totalgetDealerListTable(text, depotSelected, areaSelected, 0, limit);
-        if (totalItems == 0) {
-            // With no matches, a new adapter is set over the old arraylist, which is not cleared.
-            adapter = new DealerAdapter(arraylist);
-            recyclerView.setAdapter(adapter);
-        } else if (totalItems != arraylist.size()) {
-            arraylist = dbHelper.getDealerListTable(text, depotSelected, areaSelected, 0, limit);
-            adapter = new DealerAdapter(arraylist);
-            recyclerView.setAdapter(adapter);
-        } else if (totalItems == arraylist.size()) {
-        }
+        arraylist = dbHelper.getDealerListTable(text, depotSelected, areaSelected, 0, limit);
+        adapter = new DealerAdapter(arraylist);
+        recyclerView.setAdapter(adapter);
     }
     // CREATE OPTION MENU
     @Override

@@ -79,8 +79,7 @@ public class Attendance {
 		SourcceIn = sourcceIn;
 	}
 	public String getSourcceOut() {
-		// This prints the SourcceIn value, not SourcceOut, before returning SourcceOut.
-		System.out.println("SourcceIn  : "+SourcceIn);
+		System.out.println("SourcceOut  : "+SourcceOut);
 		return SourcceOut;
 	}
 	public void setSourcceOut(String sourcceOut) {

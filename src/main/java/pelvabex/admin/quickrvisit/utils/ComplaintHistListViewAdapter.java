@@ -108,6 +108,7 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 		// check.
 		final String urlliet = complaintList.get(position).getUploadImage()
 				.toString();
+		holder.uploadImageLayout.removeAllViews();
 
 		if ((urlliet.length() == 0) || (urlliet == null)
 				|| (urlliet.trim().equals(""))) {

@@ -75,17 +75,16 @@ public class ComplaintListViewAdapter extends BaseAdapter {
        // the row is not drawn.
        String complaintDate=parseDateToddMMyyyy(complaintList.get(position).getComplaintDate().toString());
        holder.textComplaintNo.setText(complaintList.get(position).getComplaintNo().toString());
-       holder.textDepotInfo.setText(complaintDate);
-        holder.textComplaintDate.setText(complaintList.get(position).getComplaintType().toString());
-        holder.textComplaintType.setText(complaintList.get(position).getComplaintCategory().toString());
-        holder.textCustomerCode.setText(complaintList.get(position).getDepotCode().toString());
-        holder.textStatusAge.setText(complaintList.get(position).getDepotName().toString());
-        holder.textCustomerName.setText(complaintList.get(position).getCustomerName().toString());
-        holder.textDepotCode.setText(complaintList.get(position).getComplaintCode().toString());
-        // The last label shows status plus the number of days since the complaint date, for
-        // example "Open/Age:3".
-        holder.textDepotName.setText(complaintList.get(position).getComplaintStatus().toString()+"/Age:"+
+       holder.textDepotInfo.setText(complaintList.get(position).getComplaintCategory().toString());
+        holder.textComplaintDate.setText(complaintDate);
+        holder.textComplaintType.setText(complaintList.get(position).getComplaintType().toString());
+        holder.textCustomerCode.setText(complaintList.get(position).getComplaintCode().toString());
+        // Status plus the number of days since the complaint date, for example "Open/Age:3".
+        holder.textStatusAge.setText(complaintList.get(position).getComplaintStatus().toString()+"/Age:"+
                 getAge(complaintList.get(position).getComplaintDate().toString()));
+        holder.textCustomerName.setText(complaintList.get(position).getCustomerName().toString());
+        holder.textDepotCode.setText(complaintList.get(position).getDepotCode().toString());
+        holder.textDepotName.setText(complaintList.get(position).getDepotName().toString());
 
         // The listener is set again on every bind, so a recycled view always refers to the current
         // row's number.

@@ -1945,7 +1945,7 @@ public	Boolean addDepotMasterAll(String code, String name,
 	}
 
 	/**
-	 * Same lookup as getUpdateDetails, but it also filters on division. The result is reformatted
+	 * Same lookup as getUpdateDetails (by tablename only, the key addUpdateDetails writes). The result is reformatted
 	 * to "yyyy-MM-dd HH:mm:ss" and URL-encoded. For example, "05-03-2020 14:07:33" becomes
 	 * "2020-03-05+14%3A07%3A33".
 	 */
@@ -1957,11 +1957,8 @@ public	Boolean addDepotMasterAll(String code, String name,
 		String lastupdate = "";
 		try {
 			db = this.getWritableDatabase();
-			// Division must equal the stored value exactly. Tables saved through addUpdateDetails
-			// hold "-" or "", so a caller passing a real division name gets the default date for
-			// them.
-			String selectQuery = "select lastupdate,lastupdatetime from updatedetails WHERE tablename=? AND division=?";
-			c = db.rawQuery(selectQuery, new String[] { String.valueOf(tablename), String.valueOf(division) });
+			String selectQuery = "select lastupdate,lastupdatetime from updatedetails WHERE tablename=?";
+			c = db.rawQuery(selectQuery, new String[] { String.valueOf(tablename) });
 
 			if (c.moveToFirst()) {
 
@@ -2951,8 +2948,8 @@ public int getpaymetDetails(String dealercode)
 	                ContentValues initialValues = new ContentValues();
                     
 						 initialValues.put("material", material);
-						 initialValues.put("dprate", rate);
-						 initialValues.put("rate", dprate);
+						 initialValues.put("dprate", dprate);
+						 initialValues.put("rate", rate);
 						 initialValues.put("quantity", quantity);
 						 initialValues.put("finalized", finalized);
 						 initialValues.put("orderid", orderid);
@@ -2960,10 +2957,6 @@ public int getpaymetDetails(String dealercode)
 						 initialValues.put("description", desc);
 						 initialValues.put("uom", uom);
 						 initialValues.put("packetsize", packetsize);
-						 // On insert, dprate receives the rate argument and rate receives dprate,
-						 // the reverse of the update branch at 107-108; callers see the two values
-						 // stored in opposite columns depending on whether the material already
-						 // had a row.
 						 initialValues.put("mrp", mrp);
 						 initialValues.put("jsonid", jsonid);
 			   database.insert("orderitem", null, initialValues);
@@ -2993,7 +2986,7 @@ public int getpaymetDetails(String dealercode)
 					       + "from orderitem WHERE finalized like '%0%'";
 			allrows = database.rawQuery(selectQuery, null);
 			// Depot, RDC and plant quantities are fixed at "0" for every item built here.
-			String depotqty = "0", rdcqty = "0",plantqty="0",marketsectorn,packetsize,mrp,dprate,uom="";
+			String depotqty = "0", rdcqty = "0",plantqty="0",marketsectorn,packetsize,mrp,dprate,dprateold,uom="";
 			if (allrows.moveToFirst()) {
 				do {
 
@@ -3003,9 +2996,9 @@ public int getpaymetDetails(String dealercode)
 					
 					materialdesc = allrows.getString(2);
 					
-					// Column 3 is rate, but it is put in the dprate variable and passed twice to
-					// ItemList; the dprate column (7) is never read.
+					// The rate column holds the line's price (ItemList dprate), the dprate column its dprateold.
 					dprate = allrows.getString(3);
+					dprateold = allrows.getString(7);
 					
 					uom = allrows.getString(4);
 					
@@ -3045,7 +3038,7 @@ public int getpaymetDetails(String dealercode)
 						packetsize="0";
 					}
 					
-					ItemList wp = new ItemList(materialcode, dprate, dprate, uom,
+					ItemList wp = new ItemList(materialcode, dprate, dprateold, uom,
 						materialdesc, editqty, depotqty, rdcqty, plantqty,marketsectorn,packetsize,mrp);
 				
 					arraylist.add(wp);
@@ -3677,13 +3670,12 @@ public int getpaymetDetails(String dealercode)
     }
 
     /**
-     * Counts dealers whose name or code contains SearchTxt, filtered by location and area.
-     * limitStart and limitEnd are not used.
+     * Counts the rows getDealerListTable returns for the same arguments, limit included.
      */
     public int totalgetDealerListTable(String SearchTxt, String depotcode, String areacode, int limitStart, int limitEnd) {
         Cursor allrows = null;
         int total = 0;
-        String query = "SELECT count() FROM dealer  ";
+        String query = "SELECT count() FROM (SELECT DealerCode FROM dealer  ";
 
         query = query + " WHERE (DealerName LIKE ? OR DealerCode LIKE ?)";
 
@@ -3695,10 +3687,10 @@ public int getpaymetDetails(String dealercode)
             query = query + " AND DepotCode=?";
         }
 
-        query = query + " AND AreaCode=?";
+        query = query + " AND AreaCode=? AND (DealerParentCode='' or DealerParentCode is Null) LIMIT ?,?)";
         // Argument order follows the placeholders: the search term twice, then depot or zone, then
-        // area.
-        String[] args = {"%" + SearchTxt + "%", "%" + SearchTxt + "%", String.valueOf(depotcode), String.valueOf(areacode)};
+        // area, then the limit.
+        String[] args = {"%" + SearchTxt + "%", "%" + SearchTxt + "%", String.valueOf(depotcode), String.valueOf(areacode), String.valueOf(limitStart), String.valueOf(limitEnd)};
 
         System.out.println(" Database Query total ---> " + query);
         try {
@@ -4662,9 +4654,7 @@ public int getpaymetDetails(String dealercode)
 			initialValues.put("turnover", newDealerVisit.getTurnOver());
 			initialValues.put("expectedbiz", newDealerVisit.getExpectedBiz());
 			initialValues.put("timestamp", newDealerVisit.getTimeStamp());
-			// postingtimestamp starts equal to timestamp, so updateDealerVisit deletes the new row
-			// on its next run.
-			initialValues.put("postingtimestamp", newDealerVisit.getTimeStamp());
+			initialValues.put("postingtimestamp", newDealerVisit.getPostingTimeStamp());
 			initialValues.put("attachment", newDealerVisit.getAttachmentImage());
 			dealerid = database.insert("newdealervisit", null, initialValues);
 
@@ -4702,6 +4692,20 @@ public int getpaymetDetails(String dealercode)
 		}
 		
 		
+		return dealerid;
+	}
+
+	// Deletes only the one visit that was posted.
+	public int updateDealerVisit(long id) {
+		SQLiteDatabase database = getWritableDatabase();
+		int dealerid = 0;
+		try {
+			dealerid = database.delete("newdealervisit", "id=?", new String[] { String.valueOf(id) });
+		} catch (Exception e) {
+			System.out.println(">>>>>>>>>>>>>>>>>Exception in updateDealerVisit-- " + e);
+		} finally {
+			safeCloseDataBase(database);
+		}
 		return dealerid;
 	}
 
@@ -4805,9 +4809,7 @@ public int getpaymetDetails(String dealercode)
 					
 					String attachment  = allrows.getString(13) ;
 	
-					// The constructor takes longitude before latitude, in the same order the two
-					// parts are stored in extra.
-					NewDealerVisit dealerVisitDetails = new NewDealerVisit(id,name,feedback,competition,pname,address,extraArray[0],extraArray[1],email,phone,turnover,expectedbiz,timestamp,postingtimestamp,attachment);
+					NewDealerVisit dealerVisitDetails = new NewDealerVisit(id,name,phone,email,extraArray[1],extraArray[0],address,pname,competition,feedback,turnover,expectedbiz,timestamp,postingtimestamp,attachment);
 					arraylist.add(dealerVisitDetails);
 				} while (allrows.moveToNext());
 			}
@@ -4853,9 +4855,7 @@ public int getpaymetDetails(String dealercode)
 					
 					String feedback = allrows.getString(7) ;
 					String extra  = allrows.getString(8) ;
-					// Same "longitude,latitude" split as in the list over all pending rows. Index
-					// 0 goes to the constructor as longitude and index 1 as latitude, matching the
-					// order addnewDealerVisit writes them.
+					// Same "longitude,latitude" split as in the list over all pending rows.
 					String[] extraArray = extra.split(",");
 					
 					String turnover  = allrows.getString(9) ;
@@ -4865,7 +4865,7 @@ public int getpaymetDetails(String dealercode)
 
 					String attachment  = allrows.getString(13) ;			
 	
-					NewDealerVisit dealerVisitDetails = new NewDealerVisit(id,name,feedback,competition,pname,address,extraArray[0],extraArray[1],email,phone,turnover,expectedbiz,timestamp,postingtimestamp,attachment);
+					NewDealerVisit dealerVisitDetails = new NewDealerVisit(id,name,phone,email,extraArray[1],extraArray[0],address,pname,competition,feedback,turnover,expectedbiz,timestamp,postingtimestamp,attachment);
 					arraylist.add(dealerVisitDetails);
 				} while (allrows.moveToNext());
 			}
@@ -5017,8 +5017,7 @@ public int getpaymetDetails(String dealercode)
 						String depo =  allrows.getString(2) ;
 						String dealercode = allrows.getString(3) ;
 		
-						// The constructor gets emailid second and dealercode fourth here.
-						OutstandingEmail outstandingEmail = new OutstandingEmail(id, emailid, depo, dealercode);
+						OutstandingEmail outstandingEmail = new OutstandingEmail(id, dealercode, depo, emailid);
 						arraylist.add(outstandingEmail);
 					} while (allrows.moveToNext());
 				}
@@ -6348,7 +6347,7 @@ public int getpaymetDetails(String dealercode)
                         args                             = new String[] { zone, region, depot };
                         if(area.length() != 0 )
                         {
-                            querry                       = "Select sum(MTDSales),sum(MonthPlan), sum(MTDColl),  sum(CollMonthPlan),sum(SaleFTD),sum(CollFTD),Min(RankZone) ";
+                            querry                       = "Select sum(MTDSales),sum(MonthPlan), sum(MTDColl),  sum(CollMonthPlan),sum(SaleFTD),sum(CollFTD),Ranking ";
                             querry                       += " Ranking FROM salesvscollection WHERE salesvscollection.ZoneName=? AND  salesvscollection.RegionName=? AND  salesvscollection.DepotName=? AND  salesvscollection.AreaCode=?";
                             args                         = new String[] { zone, region, depot, area };
                         }
@@ -8906,6 +8905,18 @@ public int getpaymetDetails(String dealercode)
     }
 
     public void resetLocalDBtoFixZoneRegionIssues(){
+        SQLiteDatabase database = null;
+        try {
+            database = getWritableDatabase();
+            // Empties the depot master and forgets its sync date, so the next depot sync downloads every zone and region again.
+            database.delete("depotmaster", null, null);
+            database.delete("updatedetails", "tablename=?", new String[]{"depotmaster"});
+            database.delete("updatedetailsdepot", "tablename=?", new String[]{"depotmaster"});
+        } catch (Exception e) {
+            System.out.println("Exception in DBHelper : resetLocalDBtoFixZoneRegionIssues " + e);
+        } finally {
+            safeCloseDataBase(database);
+        }
     }
 
     /**
@@ -10517,7 +10528,7 @@ public long addToComplaintSync(ComplaintSync complaintSync) {
 
 		// Index 0 of each row is the id and index 1 the name; the loop below reads them in that
 		// order.
-		String query = "SELECT ExecutiveId,ExecutiveName FROM OwnerActionPerson WHERE Status = ? ";
+		String query = "SELECT ExecutiveId,ExecutiveName FROM OwnerActionPerson WHERE OwnerShipId = ? ";
 		
 		System.out.println(" Action Person -- "+query);
 		
@@ -10535,7 +10546,6 @@ public long addToComplaintSync(ComplaintSync complaintSync) {
 		try {
 			database = this.getWritableDatabase();
 
-			// The OwnerShipId argument is bound to the Status column, not to any ownership column.
 			fetchData = database.rawQuery(query, new String[] { String.valueOf(OwnerShipId) });
 			if (fetchData.moveToFirst()) {
 				do{

@@ -912,26 +912,29 @@ public class DBHelperPro {
         int total = 0;
         try {
             database = getWritableDatabase();
-            String query = "SELECT count() FROM itemmaster LEFT JOIN iteminventory ON itemmaster.material  = iteminventory.material ";
+            // Counts what getInventoryTableValuesSku lists, so a full list ends the paging.
+            String query = "SELECT count(Distinct INV.material) FROM iteminventory As INV LEFT JOIN ItemMaster As IM ON INV.material =  IM .material";
             ArrayList<String> args = new ArrayList<>();
             if (searchText.trim().length() == 0) {
                 if (marketsector.contains("Select Market Sector")) {
-                    query = query + " WHERE iteminventory.depotcode like  '%%'";
+                    query = query + " WHERE IM.marketsector like '%%'";
                 } else {
-                    query = query + " WHERE itemmaster.marketsector like  '%' || ? || '%' AND iteminventory.depotcode like  '%%'";
+                    query = query + "  WHERE IM.marketsector like '%' || ? || '%'";
                     args.add(marketsector);
                 }
             } else if (marketsector.contains("Select Market Sector")) {
-                query = query + " WHERE (itemmaster.material like  '%' || ? || '%' OR  itemmaster.description like  '%' || ? || '%') AND  iteminventory.depotcode like  '%%'";
+                query = query + " WHERE (IM.material like  '%' || ? || '%' OR  IM.description like  '%' || ? || '%')AND IM.marketsector like  '%%'";
                 args.add(searchText);
                 args.add(searchText);
             } else {
-                query = query + " WHERE (itemmaster.material like  '%' || ? || '%' OR itemmaster.description like  '%' || ? || '%') AND  itemmaster.marketsector like  '%' || ? || '%' AND  iteminventory.depotcode like  '%%'";
+                query = query + " WHERE (IM.material like  '%' || ? || '%' OR  IM.description like  '%' || ? || '%') AND IM.marketsector like  '%' || ? || '%'";
                 args.add(searchText);
                 args.add(searchText);
                 args.add(marketsector);
             }
-            String query2 = query + " ORDER BY iteminventory.depot DESC LIMIT " + start + "," + end;
+            String query2 = query + " AND (? = '' OR INV.depotcode = ?)";
+            args.add(depotcodeText);
+            args.add(depotcodeText);
             System.out.println("--iteminventory get total--" + query2);
             getvalues = database.rawQuery(query2, args.toArray(new String[0]));
             if (getvalues.moveToFirst()) {
@@ -979,6 +982,9 @@ public class DBHelperPro {
                 args.add(searchText);
                 args.add(marketsector);
             }
+            query = query + " AND (? = '' OR INV.depotcode = ?)";
+            args.add(depotcodeText);
+            args.add(depotcodeText);
             String query2 = query + " ORDER BY INV.material DESC LIMIT " + start + "," + end;
             System.out.println("--sku--" + query2);
             allrows = database.rawQuery(query2, args.toArray(new String[0]));
@@ -1028,7 +1034,7 @@ public class DBHelperPro {
         Cursor cursor = null;
         SQLiteDatabase db2 = getWritableDatabase();
         try {
-            cursor = db2.rawQuery((" Select count(1) FROM iteminventory As INV LEFT JOIN  depotmaster As DM ON INV.depotcode=  DM.code Where  INV.material like '%' || ? || '%' Group by INV.depotcode,DM.name"), new String[]{materialcode});
+            cursor = db2.rawQuery((" Select count(1) FROM iteminventory As INV LEFT JOIN  depotmaster As DM ON INV.depotcode=  DM.code Where  INV.material = ? Group by INV.depotcode,DM.name"), new String[]{materialcode});
             if (cursor.moveToFirst()) {
                 numberofOfitems = cursor.getInt(0);
             }
@@ -1052,7 +1058,7 @@ public class DBHelperPro {
         if (method == 1) {
             try {
                 database = getWritableDatabase();
-                String query = " Select INV.depotcode,DM.name, Sum(INV.depot) FROM iteminventory As INV LEFT JOIN  depotmasterall As DM ON INV.depotcode=  DM.code Where  INV.material like '%' || ? || '%' Group by INV.depotcode,DM.name Order By Name Asc";
+                String query = " Select INV.depotcode,DM.name, Sum(INV.depot) FROM iteminventory As INV LEFT JOIN  depotmasterall As DM ON INV.depotcode=  DM.code Where  INV.material = ? Group by INV.depotcode,DM.name Order By Name Asc";
                 System.out.println("Query=" + query);
                 allrows = database.rawQuery(query, new String[]{materialcode2});
                 if (allrows.moveToFirst()) {
@@ -1087,7 +1093,7 @@ public class DBHelperPro {
         if (method == 2) {
             try {
                 database = getWritableDatabase();
-                String query2 = "Select distinct DM.rdcname,CAST(INV.rdc as int) as rdc  FROM iteminventory As INV LEFT JOIN depotmasterall As DM ON INV.depotcode= DM.code Where  INV.material like '%' || ? || '%'";
+                String query2 = "Select distinct DM.rdcname,CAST(INV.rdc as int) as rdc  FROM iteminventory As INV LEFT JOIN depotmasterall As DM ON INV.depotcode= DM.code Where  INV.material = ?";
                 System.out.println("Query=" + query2);
                 allrows = database.rawQuery(query2, new String[]{materialcode2});
                 if (allrows.moveToFirst()) {
@@ -1121,7 +1127,7 @@ public class DBHelperPro {
         }
         try {
             database = getWritableDatabase();
-            String query3 = "Select distinct DM.plantname,  CAST(INV.plant as int) as plant FROM iteminventory As INV LEFT JOIN depotmasterall As DM ON INV.depotcode= DM.code Where  INV.material like '%' || ? || '%'";
+            String query3 = "Select distinct DM.plantname,  CAST(INV.plant as int) as plant FROM iteminventory As INV LEFT JOIN depotmasterall As DM ON INV.depotcode= DM.code Where  INV.material = ?";
             System.out.println("Query=" + query3);
             allrows = database.rawQuery(query3, new String[]{materialcode2});
             if (allrows.moveToFirst()) {
@@ -2940,10 +2946,10 @@ public class DBHelperPro {
         return finalResult;
     }
 
-    public boolean adInventoryBulkPro(String OUTPUT_FILE, String methode, String inventory, String tableName) {
+    public boolean adInventoryBulkPro(String OUTPUT_FILE, String url, String methode, String tableName) {
         System.out.println("+++++++++++++inside ad inventory bulk pro===1>"+OUTPUT_FILE);
-        System.out.println("+++++++++++++inside ad inventory bulk pro===2>"+methode);
-        System.out.println("+++++++++++++inside ad inventory bulk pro===3>"+inventory);
+        System.out.println("+++++++++++++inside ad inventory bulk pro===2>"+url);
+        System.out.println("+++++++++++++inside ad inventory bulk pro===3>"+methode);
         System.out.println("+++++++++++++inside ad inventory bulk pro===4>"+tableName);
         boolean isReceived = false;
         try {
@@ -2959,7 +2965,7 @@ public class DBHelperPro {
                 deletePainterDetails("DepoWisePlan");
             }
 
-            addToDEtailsOfSync(methode, tableName, getTimeSync(), "P", 3);
+            addToDEtailsOfSync(methode, "Painter", getTimeSync(), "P", 3);
 
             // Rows arrive as SQL value tuples separated by "@@"
             String[] textarray = text.toString().split("@@");
@@ -2992,10 +2998,10 @@ public class DBHelperPro {
                 }
             }
 
-            addToDEtailsOfSync(inventory, "Painter", getTimeSync(), "C", 4);
+            addToDEtailsOfSync(methode, "Painter", getTimeSync(), "C", 4);
 
         } catch (Exception e) {
-            addToDEtailsOfSync(methode, tableName, getTimeSync(), "A", 3);
+            addToDEtailsOfSync(methode, "Painter", getTimeSync(), "A", 3);
         }
 
         return isReceived;
@@ -4887,13 +4893,11 @@ public class DBHelperPro {
             db = getWritableDatabase();
             querryArguments = "select ZoneCode,ZoneName,RegionCode,RegionName,DepotCode,DepotName,AreaCode,LoginName,"
                     + "    FirstName,ExtDealerCount,NewDealerCount,SalesTrgt,SalesActual,    SalesAchmnt,CollTrgt,CollActual,CollAchmnt,DueAmt,OverDueAmt,Division from TeamVisitReport";
-            if (UrlList.choosenDivisionThrid.contains("X")) {
+            if (division.contains("X")) {
                 zoneSelsction = " WHERE ZoneName=? ";
             } else {
                 querryArguments += " WHERE division=? ";
-                // This branch binds choosenDivisionThrid as the division value, unlike
-                // getOutstandingDetails, which binds choosenDivision.
-                selectionArgs.add(String.valueOf(UrlList.choosenDivisionThrid));
+                selectionArgs.add(division);
                 zoneSelsction = " AND ZoneName=? ";
             }
             regionSelsction = " AND RegionName=? ";

@@ -103,6 +103,9 @@ public class ListViewAdapter extends BaseAdapter {
 
 				UrlList.spinnerDepoCode = UrlList.depotsel;
 				UrlList.spinnerAreaCode = UrlList.areasel;
+				// OutstandingActivity shows the dealer held in these two fields.
+				UrlList.dealercodeSelectedOutstanding = UrlList.dealercode.replaceAll("^\\s+", "");
+				UrlList.dealerToDisplayOutstanding = UrlList.dealercodeSelectedOutstanding + "-" + UrlList.dealerName;
 
 				// Start OutstandingActivity
 				Intent intent = new Intent(mContext, OutstandingActivity.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import pelvabex.admin.quickrvisit.DealerListDealerVisitInduActivity;
 import pelvabex.admin.quickrvisit.DealerVisitActivity;
+import pelvabex.admin.quickrvisit.IndustrialExistingDealerVisitActivity;
 import pelvabex.admin.quickrvisit.R;
 
 import java.util.ArrayList;
@@ -109,15 +110,17 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
               
                 UrlList.spinnerDepoCode=UrlList.depotsel;
                 UrlList.spinnerAreaCode=UrlList.areasel;
+                UrlList.isCheckIn=worldpopulationlist.get(position).getStatus()!=0;
                 
-                // Both branches start the same activity and close the list screen.
+                // Decorative dealers get the check-in screen, industrial ones the existing
+                // customer form; both close the list screen.
                 if(UrlList.choosenDivision.contains("D")){
                     
                     Intent intent=new Intent(mContext, DealerVisitActivity.class);
                     mContext.startActivity(intent);
                     dealerListActivity.finish();
                 }else{
-                    Intent intent=new Intent(mContext, DealerVisitActivity.class);
+                    Intent intent=new Intent(mContext, IndustrialExistingDealerVisitActivity.class);
                     mContext.startActivity(intent);
                     dealerListActivity.finish();
                     

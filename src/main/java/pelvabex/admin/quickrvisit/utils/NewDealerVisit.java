@@ -22,10 +22,6 @@ public class NewDealerVisit {
     String attachmentImage;
 
 
-    /**
-     * Arguments are stored in the order given and nothing is checked, so swapping two String
-     * arguments compiles but puts values in the wrong fields.
-     */
     public NewDealerVisit(String id, String dealerName, String contactNo, String emailAddress, String latitude, String longitude, String address, String proprietorsName, String competDetails, String feedBack, String turnOver, String expectedBiz, String timestamp, String postingTimeStamp, String attachmentImage) {
         this.id = id;
         DealerName = dealerName;

@@ -84,10 +84,10 @@ public class OrderHistoryListViewAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Set the results into TextViews
-        holder.orderno.setText(" " + orderHistory.get(position).getInvno().replaceAll("^\\s+", ""));
-        holder.orderdate.setText(" " + getDateformatedText(orderHistory.get(position).getInvdate().replaceAll("^\\s+", "")));
-        holder.invno.setText(" " + orderHistory.get(position).getOrderno().replaceAll("^\\s+", ""));
-        holder.invdate.setText(" " + getDateformatedText(orderHistory.get(position).getOrderdate().replaceAll("^\\s+", "")));
+        holder.orderno.setText(" " + orderHistory.get(position).getOrderno().replaceAll("^\\s+", ""));
+        holder.orderdate.setText(" " + getDateformatedText(orderHistory.get(position).getOrderdate().replaceAll("^\\s+", "")));
+        holder.invno.setText(" " + orderHistory.get(position).getInvno().replaceAll("^\\s+", ""));
+        holder.invdate.setText(" " + getDateformatedText(orderHistory.get(position).getInvdate().replaceAll("^\\s+", "")));
         // Parsing runs on every bind; a blank or non-numeric amount throws NumberFormatException
         // and the row fails to render.
         holder.invamt.setText(" " + getDecimalformatedText(Double.parseDouble(orderHistory.get(position).getInvamt().toString().replaceAll("^\\s+", ""))));

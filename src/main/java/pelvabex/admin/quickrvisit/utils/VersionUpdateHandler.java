@@ -1443,7 +1443,7 @@ public class VersionUpdateHandler {
                     do {
                         cursor.getString(0);
                         cursor.getString(1);
-                        count = cursor.getInt(1);
+                        count++;
                     } while (cursor.moveToNext());
                 }
             } catch (SQLException e) {
