@@ -2,7 +2,7 @@
 PRAGMA page_size=512;
 CREATE TABLE updatedetails (id INTEGER PRIMARY KEY AUTOINCREMENT, tablename TEXT, lastupdate TEXT, lastupdatetime TEXT, division TEXT);
 CREATE TABLE updatedetailsdepot (id INTEGER PRIMARY KEY AUTOINCREMENT, tablename TEXT, depot TEXT, lastupdate TEXT, lastupdatetime TEXT, division TEXT);
-CREATE TABLE usershalimar (userid INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, usermobile TEXT, pin TEXT, sendtoserver TEXT, currentversion TEXT, supportversion TEXT, empcode TEXT, isuser TEXT, isdisclaimer TEXT);
+CREATE TABLE usershalimar (userid INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, usermobile TEXT, pin TEXT, sendtoserver TEXT, currentversion TEXT DEFAULT 'NULL', supportversion TEXT, empcode TEXT, isuser TEXT, isdisclaimer TEXT);
 CREATE TABLE appversion (id INTEGER PRIMARY KEY AUTOINCREMENT, AppName TEXT, CurrVer TEXT, SuppVer TEXT);
 CREATE TABLE autosync (id INTEGER PRIMARY KEY AUTOINCREMENT, extra TEXT, status TEXT, dateupdated TEXT);
 CREATE TABLE banknames (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT);

@@ -143,6 +143,11 @@ public class StubServer implements HttpHandler {
 		return registrations.get(imei);
 	}
 
+	/** What a device last sent: key imei + "|" + download name (e.g. "dealers"): the sync date it sent. */
+	public static synchronized String[] lastAsked(String key) {
+		return lastAsked.get(key);
+	}
+
 	public static synchronized Data.Table table(String name) {
 		return data.get(name);
 	}
@@ -398,8 +403,10 @@ public class StubServer implements HttpHandler {
 		return m;
 	}
 
+	static final String[] DATE_KEYS = {"lastsyncdate", "synclastdate", "lastsyncudate", "syncdate"};
+
 	static boolean changedSince(Data.Table t, Map<String, String> q) {
-		for (String k : new String[]{"lastsyncdate", "synclastdate", "lastsyncudate", "syncdate"})
+		for (String k : DATE_KEYS)
 			for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"})
 				try {
 					return t.changed >= new SimpleDateFormat(f).parse(p(q, k)).getTime();
@@ -419,6 +426,9 @@ public class StubServer implements HttpHandler {
 				spec = s;
 		if (spec == null)
 			return null;
+		for (String k : DATE_KEYS)
+			if (q.containsKey(k))
+				lastAsked.put(imei + "|" + spec[1], new String[]{q.get(k)});
 		Data.Table t = data.get(spec.length > 2 ? spec[2] : spec[1]);
 		List<String[]> rows = new ArrayList<String[]>();
 		if (t != null)
@@ -503,9 +513,10 @@ public class StubServer implements HttpHandler {
 				Map<String, Object> order = (Map<String, Object>) m.get("OrderBooking");
 				Data.Table dealers = data.get("dealers");
 				List<String[]> dealer = dealers.where("DealerCode", String.valueOf(order.get("DealerCode")));
+				if (dealer.isEmpty())
+					return reply(false, "Unsuccessful : unknown dealer " + order.get("DealerCode"), "");
 				data.get("orderhistory").add(new String[]{String.valueOf(order.get("DealerCode")), num, now("yyyy/MM/dd HH:mm"), "", "",
-						str(order.get("TotalAmount")), "Pending", dealer.isEmpty() ? "" : dealer.get(0)[dealers.col("AreaCode")],
-						dealer.isEmpty() ? "" : dealer.get(0)[dealers.col("DepotCode")]});
+						str(order.get("TotalAmount")), "Pending", dealer.get(0)[dealers.col("AreaCode")], dealer.get(0)[dealers.col("DepotCode")]});
 				break;
 			}
 			case "api/compregistration/complaint": {

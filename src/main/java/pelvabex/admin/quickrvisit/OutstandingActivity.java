@@ -71,7 +71,7 @@ public class OutstandingActivity extends ActionBarActivity {
 	TextView dealerNameSelected;
 	/** Boolean for Set From Where We Are Going To Next Screen **/
 	Boolean isDealerChoosen=false,isDealericonChoosen=false;
-	/** Dealer handed over by DealerListActivity, shown once the spinners have settled **/
+	/** Dealer handed over by DealerListActivity, shown until another dealer is picked **/
 	String dealerHanded="";
 	LinearLayout layradioselectionset,layout_selection,layout_search;
 	RadioGroup radiogroupoutselect;
@@ -281,7 +281,6 @@ public class OutstandingActivity extends ActionBarActivity {
 				if(dealerHanded.length()!=0){
 					dealerNameSelected.setText(dealerHanded);
 					resetOutstandingDetailSbyDealer(dealerHanded.split("\\-")[0]);
-					dealerHanded="";
 				}
 				
 			}
@@ -600,6 +599,7 @@ public class OutstandingActivity extends ActionBarActivity {
 		// This flag sends onResume down the dealer branch when the user returns from the search
 		// screen.
 		isDealericonChoosen= true;
+		dealerHanded="";
 		/** Creating Next Activity Instance **/
 		Intent mainIntent = new Intent(OutstandingActivity.this, DEalerSearchAndFilterList.class);
 		/** Starting New Activity **/

@@ -2148,37 +2148,37 @@ public class SyncActivity extends ActionBarActivity {
             areastatus.setText(modeString + dbHelper.getStatusofSyncForTable("Area",  isOnline()));
             checkarea.setChecked(false);
             if (mode==1) { //Complete
-                // Area, dealer, invoice, order history, sales-vs-collection and fulfilment dates
-                // are stored against the selected division. The other tables store "-".
-                dbHelper.addUpdateDetails("areamaster", getDateNow(), getTimeNow(), divisionSelected);
+                // The dates the screen reads per depot are stored against the selected depot and
+                // division; the downloads store the general ones.
+                dbHelper.addUpdateDetailsdepot("areamaster", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         if (checkdealer.isChecked()) {
             dealerstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("Dealer", isOnline()));
             checkdealer.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("dealermaster", getDateNow(), getTimeNow(), divisionSelected);
+                dbHelper.addUpdateDetailsdepot("dealermaster", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         if (checkoutstaning.isChecked()) {
             invoicestatus.setText(modeString+ dbHelper.getStatusofSyncForTable("Invoice",  isOnline()));
             checkoutstaning.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("invoicemaster", getDateNow(), getTimeNow(), divisionSelected);
+                dbHelper.addUpdateDetailsdepot("invoicemaster", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         if (checkinventory.isChecked()) {
             inventorystatus.setText(modeString + dbHelper.getStatusofSyncForTable("InvStock", isOnline()));
             checkinventory.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("iteminventory", getDateNow(), getTimeNow(), "-");
+                dbHelper.addUpdateDetailsdepot("iteminventory", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         if (checkorderhistory.isChecked()) {
             historystatus.setText(modeString+ dbHelper.getStatusofSyncForTable("OrdrHis",  isOnline()));
             checkorderhistory.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("orderhistory", getDateNow(), getTimeNow(), divisionSelected);
+                dbHelper.addUpdateDetailsdepot("orderhistory", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         if (checkitemmaster.isChecked()) {
@@ -2192,7 +2192,7 @@ public class SyncActivity extends ActionBarActivity {
             otheractivity_status.setText(modeString + dbHelper.getStatusofSyncForTable("QuickCode", isOnline()));
             check_otheractivity.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("QuickCode", getDateNow(), getTimeNow(), "-");
+                dbHelper.addUpdateDetailsdepot("QuickCode", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         // One complaint checkbox covers three tables, so all three get the same completion date.
@@ -2210,14 +2210,14 @@ public class SyncActivity extends ActionBarActivity {
             totalSalesCollectionstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("SalesCollection",  isOnline()));
             checkTotalSalesCollection.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("salesvscollection", getDateNow(), getTimeNow(), divisionSelected);
+                dbHelper.addUpdateDetailsdepot("salesvscollection", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         if (checkCollectionFulfill.isChecked()) {
             collectionFulfillmentstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("PendingOrders",  isOnline()));
             checkCollectionFulfill.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("orderfulfillmentnew", getDateNow(), getTimeNow(), divisionSelected);
+                dbHelper.addUpdateDetailsdepot("orderfulfillmentnew", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
         // The painter checkbox likewise stamps the painter registration, depot plan and actual

@@ -13,9 +13,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -35,22 +38,26 @@ public class AttendanceTest {
 	/** The office of the server's userlocn row is at 28.6315, 77.2167 with 500 m allowed. */
 	static Activity attendanceAt(double lat) throws Exception {
 		Activity dash = AppFlow.dashboard();
+		AppFlow.sync(dash, R.id.checkdepot);
 		AppFlow.sync(dash, R.id.checkotheractivitysync);
 		locate(lat, false);
 		return AppFlow.follow(AppFlow.click(dash, R.id.frame_attendance));
 	}
 
-	static void locate(double lat, boolean lastKnownOnly) {
+	static void locate(double lat, boolean lastKnownOnly) throws Exception {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(lat);
 		fix.setLongitude(77.2167);
 		fix.setTime(System.currentTimeMillis());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		if (lastKnownOnly) {
 			shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		} else {
 			shadowOf(manager).simulateLocation(fix);
 		}
+		AppFlow.settle();
 	}
 
 	static String text(Activity activity, int id) {
@@ -61,20 +68,22 @@ public class AttendanceTest {
 	@Test
 	public void timeInAndOutReachServerWithTheirDistances() throws Exception {
 		Activity screen = attendanceAt(28.6325);
+		int before = StubServer.stored("api/attendance").size();
 		assertEquals("You are 111 meter away.", text(screen, R.id.textView_show_distance));
 		assertEquals("Time In", text(screen, R.id.enter_attendance_btn));
 		AppFlow.click(screen, R.id.enter_attendance_btn);
 		assertEquals("Time Out", text(screen, R.id.enter_attendance_btn));
 		List<Object> punches = StubServer.stored("api/attendance");
-		Map<String, Object> punch = (Map<String, Object>) punches.get(0);
+		Map<String, Object> punch = (Map<String, Object>) punches.get(before);
 		assertTrue(String.valueOf(punch.get("InValid")).startsWith("111."));
 		assertEquals("gps,gps", punch.get("InSource"));
 
 		locate(28.6335, false);
 		AppFlow.click(screen, R.id.enter_attendance_btn);
 		assertEquals("Time In", text(screen, R.id.enter_attendance_btn));
-		assertEquals(1, punches.size());
-		punch = (Map<String, Object>) punches.get(0);
+		punches = StubServer.stored("api/attendance");
+		assertEquals(before + 1, punches.size());
+		punch = (Map<String, Object>) punches.get(before);
 		assertTrue(String.valueOf(punch.get("OutValid")).startsWith("222."));
 		assertEquals("gps,gps", punch.get("OutSource"));
 		assertNotEquals(" ", String.valueOf(punch.get("CheckOutTime")).substring(10));
@@ -83,6 +92,7 @@ public class AttendanceTest {
 	@Test
 	public void offlinePunchIsKeptAndPostedWithTheNextOnlinePunch() throws Exception {
 		Activity screen = attendanceAt(28.6315);
+		int before = StubServer.stored("api/attendance").size();
 		ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
@@ -90,12 +100,12 @@ public class AttendanceTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppFlow.settle();
 		assertEquals("Time Out", text(screen, R.id.enter_attendance_btn));
-		assertEquals(0, StubServer.stored("api/attendance").size());
+		assertEquals(before, StubServer.stored("api/attendance").size());
 
 		shadowOf(network).setActiveNetworkInfo(online);
 		locate(28.6316, false);
 		AppFlow.click(screen, R.id.enter_attendance_btn);
-		assertEquals(1, StubServer.stored("api/attendance").size());
+		assertEquals(before + 1, StubServer.stored("api/attendance").size());
 	}
 
 	@Test
@@ -128,5 +138,7 @@ public class AttendanceTest {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
 		dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		AppFlow.settle();
+		AppFlow.settle();
 	}
 }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The program's start under Robolectric, the Android host here:
+ * The program's start under Robolectric, the Android host here, with the stub server up:
  * mvn -q test -Dtest=StartApp (not one of the tests: its name matches none of surefire's patterns).
  * The app's state stays between runs, as on a phone; -Dfresh=true starts from a clean install.
  */
@@ -22,6 +22,7 @@ public class StartApp {
 		if (Boolean.getBoolean("fresh")) {
 			AppFlow.clearAppData();
 		}
+		AppFlow.prepare();
 		Activity screen = AppFlow.launch();
 		System.out.println("Screen reached: " + screen.getClass().getSimpleName());
 		for (String text : AppFlow.texts(screen)) {

@@ -93,14 +93,16 @@ public class DBHelper {
 		
 		// Opens an existing file only; this throws if copyDatabaseFile has not put the database in
 		// place.
-		database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+ File.separator+DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);        
-		return database;
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+ File.separator+DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);
+		database = db;
+		return db;
 	}
 	public SQLiteDatabase getWritableDatabase()
 	{
 		
-		database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH + File.separator + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);        
-		return database;
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH + File.separator + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+		database = db;
+		return db;
 	}
 	public void copyDatabaseFile(Activity activity) {
 		
@@ -2930,8 +2932,8 @@ public int getpaymetDetails(String dealercode)
 						 String id=c.getString(0);
 						 ContentValues initialValues = new ContentValues();
 						 initialValues.put("material", material);
-						 initialValues.put("dprate", dprate);
-						 initialValues.put("rate", rate);
+						 initialValues.put("dprate", rate);
+						 initialValues.put("rate", dprate);
 						 initialValues.put("quantity", quantity);
 						 initialValues.put("finalized", finalized);
 						 initialValues.put("orderid", orderid);
@@ -2948,8 +2950,8 @@ public int getpaymetDetails(String dealercode)
 	                ContentValues initialValues = new ContentValues();
                     
 						 initialValues.put("material", material);
-						 initialValues.put("dprate", dprate);
-						 initialValues.put("rate", rate);
+						 initialValues.put("dprate", rate);
+						 initialValues.put("rate", dprate);
 						 initialValues.put("quantity", quantity);
 						 initialValues.put("finalized", finalized);
 						 initialValues.put("orderid", orderid);
@@ -2996,9 +2998,9 @@ public int getpaymetDetails(String dealercode)
 					
 					materialdesc = allrows.getString(2);
 					
-					// The rate column holds the line's price (ItemList dprate), the dprate column its dprateold.
-					dprate = allrows.getString(3);
-					dprateold = allrows.getString(7);
+					// The dprate column holds the line's price (ItemList dprate), the rate column its dprateold.
+					dprate = allrows.getString(7);
+					dprateold = allrows.getString(3);
 					
 					uom = allrows.getString(4);
 					

@@ -49,17 +49,19 @@ public class DBHelperNext {
      * handle that another caller is still using.
      */
     public SQLiteDatabase getReadableDatabase() {
-        database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH
                 + File.separator + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READONLY);
-        return database;
+        database = db;
+        return db;
     }
 
     public SQLiteDatabase getWritableDatabase() {
-        database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH
                 + File.separator + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READWRITE);
-        return database;
+        database = db;
+        return db;
     }
 
 

@@ -55,13 +55,15 @@ public class DBHelperPro {
 
 
     public SQLiteDatabase getReadableDatabase() {
-        database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH + File.separator + DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);
-        return database;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH + File.separator + DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);
+        database = db;
+        return db;
     }
 
     public SQLiteDatabase getWritableDatabase() {
-        database = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH + File.separator + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
-        return database;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_FILE_PATH + File.separator + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        database = db;
+        return db;
     }
 
     /**
