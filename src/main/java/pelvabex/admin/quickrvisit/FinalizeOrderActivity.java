@@ -166,6 +166,7 @@ public class FinalizeOrderActivity extends ActionBarActivity
 		dbHelper = new DBHelper();
 		// -------------------------------------------
 		UrlList.isfirstpdc = true;
+		// Each order starts without PDC data, so one sent without PDC carries empty fields.
 		Arrays.fill(UrlList.details, "");
 
 		arraylist = dbHelper

@@ -37,7 +37,8 @@ public class CollectionOutstandingTest {
 	/** A logged-in user with depots, territories, dealers, invoices and order history synced: the Dashboard. */
 	static Activity synced() throws Exception {
 		Activity dash = AppFlow.dashboard();
-		HCExplore.seed();//TMP
+		AppFlow.sync(dash, R.id.checkdepot);
+		AppFlow.sync(dash, R.id.checkarea, R.id.checkdealer, R.id.checkoutstaning, R.id.checkorderhistory);
 		// the division is read at login
 		return AppFlow.login(AppFlow.follow(new Intent(dash, LoginActivity.class)), AppFlow.PIN);
 	}

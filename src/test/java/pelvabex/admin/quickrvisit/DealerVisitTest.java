@@ -49,7 +49,11 @@ public class DealerVisitTest {
 		Activity dash = AppFlow.dashboard();
 		AppFlow.sync(dash, R.id.checkdepot);
 		AppFlow.sync(dash, R.id.checkarea, R.id.checkdealer, R.id.checkotheractivitysync);
-		UrlList.choosenDivision = division;
+		UrlList.choosenDivision = division; // as the menu's division switch sets it
+		for (String path : new String[] {"api/dealervisit/postvisitsync", "api/dealerentry/dealerinfodata", "api/otheractivity/activitydata",
+				"api/dealerindustrial"}) {
+			before.put(path, StubServer.stored(path).size());
+		}
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(28.65);
 		fix.setLongitude(77.19);
@@ -59,6 +63,13 @@ public class DealerVisitTest {
 	}
 
 	static NetworkInfo network;
+	static final Map<String, Integer> before = new java.util.HashMap<String, Integer>();
+
+	/** What this test posted to the server's path. */
+	static List<Object> sent(String path) {
+		List<Object> all = StubServer.stored(path);
+		return all.subList(before.get(path), all.size());
+	}
 
 	static void online(boolean on) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -160,7 +171,7 @@ public class DealerVisitTest {
 
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> posted(String path, String list, int index) {
-		return (Map<String, Object>) ((List<Object>) ((Map<String, Object>) StubServer.stored(path).get(index)).get(list)).get(0);
+		return (Map<String, Object>) ((List<Object>) ((Map<String, Object>) sent(path).get(index)).get(list)).get(0);
 	}
 
 	@Test
@@ -178,6 +189,7 @@ public class DealerVisitTest {
 		AppFlow.type(visit, R.id.feedback, "Order of 20 L");
 		AppFlow.type(visit, R.id.editTextpersontomeet, "Mr Sharma");
 		visit.findViewById(R.id.radiobtnbalconfirmno).performClick();
+		ShadowAlertDialog.reset();
 		AppFlow.type(visit, R.id.edittext_mobile, "98100");
 		AppFlow.click(visit, R.id.checkincheckout);
 		assertTrue(AppFlow.texts(visit).contains("Enter Valid Phone Number"));
@@ -185,6 +197,7 @@ public class DealerVisitTest {
 		AppFlow.type(visit, R.id.edittext_email, "sharma@");
 		AppFlow.click(visit, R.id.checkincheckout);
 		assertTrue(AppFlow.texts(visit).contains("Enter Valid Email Id"));
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 		AppFlow.type(visit, R.id.edittext_email, "owner@sharma.example");
 		attachPhoto(visit);
 		AppFlow.click(visit, R.id.checkincheckout);
@@ -192,7 +205,7 @@ public class DealerVisitTest {
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Dealer Visit posting done.", message());
 
-		assertEquals(1, StubServer.stored("api/dealervisit/postvisitsync").size());
+		assertEquals(1, sent("api/dealervisit/postvisitsync").size());
 		Map<String, Object> sent = posted("api/dealervisit/postvisitsync", "VisitList", 0);
 		assertEquals("C10001|Order of 20 L|Mr Sharma|No|9810000099`ON|owner@sharma.example|28.65|77.19|None`gps",
 				sent.get("DealerCode") + "|" + sent.get("Feedback") + "|" + sent.get("SOMetName") + "|" + sent.get("BalConfirm") + "|"
@@ -217,7 +230,7 @@ public class DealerVisitTest {
 		confirmLocation();
 		press(AlertDialog.BUTTON_POSITIVE);
 		AppFlow.follow(AppFlow.next());
-		assertEquals(0, StubServer.stored("api/dealervisit/postvisitsync").size());
+		assertEquals(0, sent("api/dealervisit/postvisitsync").size());
 		online(true);
 		AppFlow.click(dash, R.id.frame_dealer_visit);
 		press(AlertDialog.BUTTON_POSITIVE);
@@ -232,7 +245,7 @@ public class DealerVisitTest {
 		press(AlertDialog.BUTTON_NEGATIVE);
 		online(true);
 		fillNewDealer(AppFlow.follow(AppFlow.next()), "Verma Colours");
-		assertEquals(1, StubServer.stored("api/dealerentry/dealerinfodata").size());
+		assertEquals(1, sent("api/dealerentry/dealerinfodata").size());
 		Map<String, Object> sent = posted("api/dealerentry/dealerinfodata", "DealerData", 0);
 		assertEquals("Verma Colours|12, MG Road, Delhi|R. Verma|9810000055`ON|verma@shop.example|Competitor 1|Good shop`gps|500000|20000|28.65|77.19|",
 				sent.get("DealerName") + "|" + sent.get("Address") + "|" + sent.get("ProprietorsName") + "|" + sent.get("ContactNo") + "|"
@@ -281,13 +294,13 @@ public class DealerVisitTest {
 			press(AlertDialog.BUTTON_POSITIVE);
 			AppFlow.next();
 		}
-		assertEquals(0, StubServer.stored("api/otheractivity/activitydata").size());
+		assertEquals(0, sent("api/otheractivity/activitydata").size());
 		online(true);
 		clickText(list, "Other Activity");
 		assertEquals("Offline other activity found. Do you want to post now?", message());
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Other Activity Posted Successfully", message());
-		List<Object> sent = StubServer.stored("api/otheractivity/activitydata");
+		List<Object> sent = sent("api/otheractivity/activitydata");
 		assertEquals(2, sent.size());
 		assertEquals("Market Survey|2026-01-05|2026-01-05|Site survey", ((Map<?, ?>) sent.get(1)).get("ActivityType") + "|"
 				+ ((Map<?, ?>) sent.get(1)).get("FromDate") + "|" + ((Map<?, ?>) sent.get(1)).get("ToDate") + "|" + ((Map<?, ?>) sent.get(1)).get("Remarks"));
@@ -299,6 +312,8 @@ public class DealerVisitTest {
 	@Test
 	public void trackShowsTheSyncedVisitsWithInfoWindows() throws Exception {
 		Activity list = AppFlow.follow(AppFlow.click(visitor("D"), R.id.frame_dealer_visit));
+		shadowOf(list).clickMenuItem(R.id.action_PlaceOrder);
+		assertEquals(DealerListOrderActivity.class.getName(), AppFlow.next().getComponent().getClassName());
 		Activity track = AppFlow.follow(AppFlow.click(list, R.id.btn_track));
 		pick(track, R.id.spinnerName, "Amit Verma");
 		ViewGroup map = (ViewGroup) ((android.support.v4.app.FragmentActivity) track).getSupportFragmentManager().findFragmentById(R.id.map).getView();
@@ -307,5 +322,7 @@ public class DealerVisitTest {
 		List<String> window = AppFlow.texts(track);
 		assertTrue(window.toString(), window.contains("New Shop Prospect (New)"));
 		assertTrue(window.toString(), window.contains("Patel Nagar, New Delhi\nDistance Travelled: 1.9"));
+		shadowOf(track).clickMenuItem(R.id.action_PlaceOrder);
+		assertEquals(DealerListOrderActivity.class.getName(), AppFlow.next().getComponent().getClassName());
 	}
 }

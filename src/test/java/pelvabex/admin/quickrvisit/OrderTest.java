@@ -41,7 +41,8 @@ public class OrderTest {
 	static Activity synced() throws Exception {
 		Activity dash = AppFlow.dashboard();
 		before = StubServer.stored("api/orderbooking").size();
-		HCExplore.seed();//TMP
+		AppFlow.sync(dash, R.id.checkdepot);
+		AppFlow.sync(dash, R.id.checkarea, R.id.checkdealer, R.id.checkitem, R.id.checkinventory);
 		// the division is read at login
 		return AppFlow.login(AppFlow.follow(new Intent(dash, LoginActivity.class)), AppFlow.PIN);
 	}

@@ -91,6 +91,10 @@ public class QuotationTest {
 		assertEquals(depot.split("-")[0], UrlList.spinnerDepoCode);
 		select(screen, R.id.spinner2, 1);
 		RecyclerView dealers = (RecyclerView) screen.findViewById(R.id.recycler_view);
+		AppFlow.type(screen, R.id.myFilter, "no such dealer");
+		assertEquals(0, dealers.getAdapter().getItemCount());
+		AppFlow.type(screen, R.id.myFilter, "");
+		AppFlow.settle();
 		View row = dealers.getChildAt(0);
 		String dealer = ((TextView) row.findViewById(R.id.dealername)).getText().toString();
 		tap(dealers, row);
