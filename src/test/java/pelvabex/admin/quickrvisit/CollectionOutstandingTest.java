@@ -83,20 +83,28 @@ public class CollectionOutstandingTest {
 	}
 
 	@Test
-	public void orderHistoryOfADealer() throws Exception {
+	public void orderHistoryOfAnIndustrialDealer() throws Exception {
 		Activity list = menu(synced(), R.id.action_History);
+		((ViewGroup) new MenuDivision(list, 4).getMenuItemDivision()).getChildAt(1).performClick();
+		list = AppFlow.follow(AppFlow.next());
+		// the synced depot, all its territories
 		ListView lv = dealers(list, 0);
-		assertTrue(lv.getCount() > 1);
+		assertEquals(2, lv.getCount());
 		TextView name = (TextView) OrderTest.row(list, R.id.listView1, 0).findViewById(R.id.dealername);
-		assertEquals("Sharma Paints", name.getText().toString());
+		assertEquals("Ambattur Auto Components", name.getText().toString());
 		assertEquals(Color.RED, name.getCurrentTextColor());
 		Activity history = tap(list, R.id.listView1, 0);
 		assertEquals(OrderHistoryActivity.class, history.getClass());
 		android.view.View first = OrderTest.row(history, R.id.listViewItemList, 0);
-		assertEquals(" MO7002", ((TextView) first.findViewById(R.id.orderno)).getText().toString());
-		assertEquals(" 24-Jan-25", ((TextView) first.findViewById(R.id.orderdate)).getText().toString());
-		assertEquals(" SO5002", ((TextView) first.findViewById(R.id.invno)).getText().toString());
-		assertEquals(" 25-Jan-25", ((TextView) first.findViewById(R.id.invdate)).getText().toString());
+		assertEquals(" MO8004", ((TextView) first.findViewById(R.id.orderno)).getText().toString());
+		assertEquals(" 21-Jan-25", ((TextView) first.findViewById(R.id.orderdate)).getText().toString());
+		assertEquals(" SO6003", ((TextView) first.findViewById(R.id.invno)).getText().toString());
+		assertEquals(" 23-Jan-25", ((TextView) first.findViewById(R.id.invdate)).getText().toString());
+
+		// the older dealer list lists zones for division "I"
+		Activity old = menu(AppFlow.follow(new Intent(list, AttendanceMenuScreen.class)), R.id.action_Outstanding);
+		assertEquals("East", ((Spinner) old.findViewById(R.id.spinnerDepot1)).getItemAtPosition(1));
+		assertTrue(dealers(old, 1).getCount() > 0);
 	}
 
 	/** The Collection tile, first depot and territory, first dealer: the collection screen. */
@@ -243,16 +251,5 @@ public class CollectionOutstandingTest {
 		String mail = String.valueOf(StubServer.stored("api/invoice").get(sent));
 		assertTrue(mail, mail.contains("CustomerCode=C10001") && mail.contains("MailId=accounts@dealer.example"));
 		assertEquals("1 Records posted.", OrderTest.message());
-	}
-
-	@Test
-	public void industrialDealerListsFindDealers() throws Exception {
-		Activity list = menu(synced(), R.id.action_History);
-		((ViewGroup) new MenuDivision(list, 4).getMenuItemDivision()).getChildAt(1).performClick();
-		list = AppFlow.follow(AppFlow.next());
-		assertTrue(dealers(list, 0).getCount() > 0);
-		Activity old = menu(AppFlow.follow(new Intent(list, AttendanceMenuScreen.class)), R.id.action_Outstanding);
-		assertEquals("East", ((Spinner) old.findViewById(R.id.spinnerDepot1)).getItemAtPosition(1));
-		assertTrue(dealers(old, 1).getCount() > 0);
 	}
 }
