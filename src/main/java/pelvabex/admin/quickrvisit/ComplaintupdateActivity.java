@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -35,15 +36,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Lists downloaded complaints (ComplaintSync) by date range, department, status, customer, depot
- * and whether they were entered by or assigned to this phone. Tapping a complaint number opens
+ * Lists downloaded complaints (ComplaintSync) by date range, department, status, customer, zone,
+ * region, depot, territory and whether they were entered by or assigned to this phone. Tapping a complaint number opens
  * ComplaintupdateformActivity.
  */
 public class ComplaintupdateActivity extends ActionBarActivity {
 
 	DBHelper dbHelper = new DBHelper();
 	TextView tvFromDate, tvToDate;
-	Spinner spinnerDepartment, spinnerDepot;
+	Spinner spinnerDepartment, spinnerZone, spinnerRegion, spinnerDepot, spinnerTerritory;
 	AutoCompleteTextView autoCustomer;
 	CheckBox checkMine, checkAssigned;
 	ListView listComplaints;
@@ -62,7 +63,10 @@ public class ComplaintupdateActivity extends ActionBarActivity {
 		tvFromDate = (TextView) findViewById(R.id.tv_from_date);
 		tvToDate = (TextView) findViewById(R.id.tv_to_date);
 		spinnerDepartment = (Spinner) findViewById(R.id.spinner_department);
+		spinnerZone = (Spinner) findViewById(R.id.spinner_zone);
+		spinnerRegion = (Spinner) findViewById(R.id.spinner_region);
 		spinnerDepot = (Spinner) findViewById(R.id.spinner_depot);
+		spinnerTerritory = (Spinner) findViewById(R.id.spinner_territory);
 		autoCustomer = (AutoCompleteTextView) findViewById(R.id.auto_customer);
 		checkMine = (CheckBox) findViewById(R.id.check_mine);
 		checkAssigned = (CheckBox) findViewById(R.id.check_assigned);
@@ -81,8 +85,11 @@ public class ComplaintupdateActivity extends ActionBarActivity {
 		String businessArea = UrlList.choosenDivision.contains("I") ? "Industrial" : "Decorative";
 		spinnerDepartment.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row,
 				dbHelper.getComplaintType(businessArea).get(0)));
-		spinnerDepot.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row,
-				dbHelper.getdepotTableValues()));
+		// Zone → region → depot → territory: each pick lists the next level under it.
+		fill(spinnerZone, "Zone", "");
+		cascade(spinnerZone, spinnerRegion, "Region");
+		cascade(spinnerRegion, spinnerDepot, "Depot");
+		cascade(spinnerDepot, spinnerTerritory, "Territory");
 
 		// Suggests up to five matching dealer codes from the downloaded complaints.
 		autoCustomer.addTextChangedListener(new TextWatcher() {
@@ -114,21 +121,36 @@ public class ComplaintupdateActivity extends ActionBarActivity {
 		searchComplaints();
 	}
 
+	private void fill(Spinner spinner, String mode, String parent) {
+		spinner.setAdapter(new ArrayAdapter<String>(this, R.layout.painter_meet_spinner_row,
+				dbHelper.getHeaderlistTableValues(mode, parent)));
+	}
+
+	private void cascade(final Spinner from, final Spinner to, final String mode) {
+		fill(to, mode, "");
+		from.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				fill(to, mode, picked(from));
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
+	}
+
+	/** The spinner's pick, or "" while it shows its prompt (position 0). */
+	private static String picked(Spinner spinner) {
+		return spinner.getSelectedItemPosition() > 0 ? spinner.getSelectedItem().toString() : "";
+	}
+
 	private void searchComplaints() {
-		String department = "";
-		if (spinnerDepartment.getSelectedItemPosition() > 0) {
-			department = spinnerDepartment.getSelectedItem().toString();
-		}
-		// Depot rows read "CODE-NAME"; the query matches the depot name.
-		String depot = "";
-		if (spinnerDepot.getSelectedItem() != null && !spinnerDepot.getSelectedItem().toString().contains("Select Depot.")) {
-			depot = spinnerDepot.getSelectedItem().toString();
-			depot = depot.substring(depot.indexOf("-") + 1);
-		}
 		String status = ((TextView) findViewById(R.id.edit_status)).getText().toString().trim();
 		listComplaints.setAdapter(new ComplaintListViewAdapter(this, dbHelper.getComplaintSyncTable(
-				tvToDate.getText().toString(), tvFromDate.getText().toString(), department, status,
-				autoCustomer.getText().toString().trim(), "", "", depot, "",
+				tvToDate.getText().toString(), tvFromDate.getText().toString(), picked(spinnerDepartment), status,
+				autoCustomer.getText().toString().trim(), picked(spinnerZone), picked(spinnerRegion),
+				picked(spinnerDepot), picked(spinnerTerritory),
 				new GetIMEINumber(this).getIMEIno(), checkMine.isChecked() ? "Yes" : "No",
 				checkAssigned.isChecked() ? "Yes" : "No")));
 	}

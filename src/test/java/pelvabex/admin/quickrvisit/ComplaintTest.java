@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -129,6 +133,36 @@ public class ComplaintTest {
 				assertEquals(links.isEmpty() ? 0 : links.split("@").length, ((LinearLayout) row.findViewById(R.id.uploadImageLayout)).getChildCount());
 			}
 		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void updateListNarrowsByZoneRegionDepotAndTerritory() throws Exception {
+		Activity update = open(synced(), R.id.frame_help, R.id.updateComplaint);
+		assertTrue(numbers(update).startsWith("CMP-0901|CMP-0902|CMP-0903"));
+		String[] picks = {"West", "Mumbai", "Thane Depot", "T1041"};
+		int[] spinners = {R.id.spinner_zone, R.id.spinner_region, R.id.spinner_depot, R.id.spinner_territory};
+		for (int i = 0; i < picks.length; i++) {
+			Spinner spinner = (Spinner) update.findViewById(spinners[i]);
+			if (i == 1) {
+				assertEquals(2, spinner.getCount());
+			}
+			int position = ((ArrayAdapter<String>) spinner.getAdapter()).getPosition(picks[i]);
+			assertTrue(position > 0);
+			QuotationTest.select(update, spinners[i], position);
+			AppFlow.click(update, R.id.btn_search);
+			assertEquals("CMP-0902", numbers(update));
+		}
+	}
+
+	static String numbers(Activity update) {
+		ListView list = (ListView) update.findViewById(R.id.list_complaints);
+		List<String> numbers = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			numbers.add(((Complaint) list.getAdapter().getItem(i)).getComplaintNo());
+		}
+		Collections.sort(numbers);
+		return android.text.TextUtils.join("|", numbers);
 	}
 
 	/** CMS → Update → the complaint's row (its views named for their values) → the update form. */
