@@ -1,6 +1,7 @@
 package pelvabex.admin.quickrvisit;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -255,21 +256,33 @@ public class ComplainActivity extends ActionBarActivity {
 	@Override
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.actionmenu, menu);
+		return createMenu(this, menu, 12);
+	}
 
-		MenuDivision menudivision = new MenuDivision(this, 12);
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return openMenuItem(this, item.getItemId(), CmsActivity.class) || super.onOptionsItemSelected(item);
+	}
+
+	/** The action menu of the complaint and sync-log screens, with the division switch for the given screen. */
+	static boolean createMenu(Activity activity, Menu menu, int screen) {
+		activity.getMenuInflater().inflate(R.menu.actionmenu, menu);
+
+		MenuDivision menudivision = new MenuDivision(activity, screen);
 		menu.add(0, 1, Menu.NONE, Variables.user.getName())
 				.setActionView(menudivision.getMenuItemDivision())
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return true;
 	}
 
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
+	/**
+	 * Opens the screen of an action menu item in place of the given one (home opens the home
+	 * screen); false for an item it does not handle.
+	 */
+	static boolean openMenuItem(Activity activity, int id, Class<?> home) {
 		Class<?> screen = null;
-		if (id == android.R.id.home || id == R.id.action_help) {
-			screen = CmsActivity.class;
+		if (id == android.R.id.home) {
+			screen = home;
 		} else if (id == R.id.action_dashboard) {
 			screen = DashBoardActivity.class;
 		} else if (id == R.id.action_Outstanding) {
@@ -283,10 +296,10 @@ public class ComplainActivity extends ActionBarActivity {
 		} else if (id == R.id.action_logout) {
 			screen = LoginActivity.class;
 		} else if (id == R.id.action_resetpin) {
-			new ResetPIN(this).showResetAlertDialog();
+			new ResetPIN(activity).showResetAlertDialog();
 			return true;
 		} else if (id == R.id.action_showsyncdetails) {
-			startActivity(new Intent(this, SyncDetailsSCreen.class));
+			activity.startActivity(new Intent(activity, SyncDetailsSCreen.class));
 			return true;
 		} else if (id == R.id.action_Inventory) {
 			screen = InventoryActivity.class;
@@ -300,16 +313,18 @@ public class ComplainActivity extends ActionBarActivity {
 			screen = SalesVsCollectionActivity.class;
 		} else if (id == R.id.action_orderfulfillment) {
 			screen = OrderFulfillmentTableActivity.class;
+		} else if (id == R.id.action_help) {
+			screen = CmsActivity.class;
 		} else if (id == R.id.action_attendance) {
 			screen = AttendanceMenuScreen.class;
 		} else if (id == R.id.action_quotation) {
 			screen = QuotationActivity.class;
 		}
 		if (screen == null) {
-			return super.onOptionsItemSelected(item);
+			return false;
 		}
-		startActivity(new Intent(this, screen));
-		finish();
+		activity.startActivity(new Intent(activity, screen));
+		activity.finish();
 		return true;
 	}
 }

@@ -22,11 +22,9 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pelvabex.admin.quickrvisit.quotation.QuotationActivity;
 import pelvabex.admin.quickrvisit.utils.CompaintImageAdaptor;
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
-import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
 
@@ -200,63 +198,11 @@ public class ComplaintupdateformActivity extends ActionBarActivity {
 	@Override
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.actionmenu, menu);
-
-		MenuDivision menudivision = new MenuDivision(this, 12);
-		menu.add(0, 1, Menu.NONE, Variables.user.getName())
-				.setActionView(menudivision.getMenuItemDivision())
-				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-		return true;
+		return ComplainActivity.createMenu(this, menu, 12);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-		Class<?> screen = null;
-		if (id == android.R.id.home) {
-			screen = ComplaintupdateActivity.class;
-		} else if (id == R.id.action_dashboard) {
-			screen = DashBoardActivity.class;
-		} else if (id == R.id.action_Outstanding) {
-			screen = OutstandingActivity.class;
-		} else if (id == R.id.action_PlaceOrder) {
-			UrlList.spinnerDepo = 0;
-			UrlList.spinnerArea = 0;
-			screen = DealerListOrderActivity.class;
-		} else if (id == R.id.action_Sync) {
-			screen = SyncActivity.class;
-		} else if (id == R.id.action_logout) {
-			screen = LoginActivity.class;
-		} else if (id == R.id.action_resetpin) {
-			new ResetPIN(this).showResetAlertDialog();
-			return true;
-		} else if (id == R.id.action_showsyncdetails) {
-			startActivity(new Intent(this, SyncDetailsSCreen.class));
-			return true;
-		} else if (id == R.id.action_Inventory) {
-			screen = InventoryActivity.class;
-		} else if (id == R.id.action_Collection) {
-			screen = DealerListCollectionActivity.class;
-		} else if (id == R.id.action_History) {
-			screen = DealerListHistoryActivity.class;
-		} else if (id == R.id.action_Visit) {
-			screen = DealerListDealerVisitInduActivity.class;
-		} else if (id == R.id.action_sailscollection) {
-			screen = SalesVsCollectionActivity.class;
-		} else if (id == R.id.action_orderfulfillment) {
-			screen = OrderFulfillmentTableActivity.class;
-		} else if (id == R.id.action_help) {
-			screen = CmsActivity.class;
-		} else if (id == R.id.action_attendance) {
-			screen = AttendanceMenuScreen.class;
-		} else if (id == R.id.action_quotation) {
-			screen = QuotationActivity.class;
-		}
-		if (screen == null) {
-			return super.onOptionsItemSelected(item);
-		}
-		startActivity(new Intent(this, screen));
-		finish();
-		return true;
+		return ComplainActivity.openMenuItem(this, item.getItemId(), ComplaintupdateActivity.class) || super.onOptionsItemSelected(item);
 	}
 }

@@ -104,6 +104,7 @@ public class AppFlow {
 		Spinner depot = (Spinner) sync.findViewById(R.id.spinnerDepot1);
 		if (depot.getCount() > 1) {
 			depot.setSelection(1);
+			settle();
 		}
 		for (int id : tableCheckBoxes) {
 			((CheckBox) sync.findViewById(id)).setChecked(true);

@@ -28,6 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.MenuDivision;
+import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
 /** Issue 8: order history, collection, outstanding with invoices, outstanding e-mail. */
@@ -135,7 +136,10 @@ public class CollectionOutstandingTest {
 		col.findViewById(R.id.radiocheque).performClick();
 		AppFlow.type(col, R.id.txttamount, "5000");
 		AppFlow.type(col, R.id.txttdate, "20-Dec-2026 ");
-		OrderTest.select(col, R.id.spinnerbank, 1);
+		Activity banks = AppFlow.follow(AppFlow.click(col, R.id.imageViewBankTextsearch));
+		AppFlow.type(banks, R.id.editTextSearch, "axis");
+		OrderTest.row(banks, R.id.listviewbankSearch, 0).performClick();
+		AppFlow.type(col, R.id.txtbank, UrlList.bankselectedis);
 		AppFlow.type(col, R.id.txttransationnum, "12345");
 		AppFlow.type(col, R.id.txtbankbranch, "Karol Bagh");
 		AppFlow.click(col, R.id.submitorder);

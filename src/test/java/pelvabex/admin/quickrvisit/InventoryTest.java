@@ -126,6 +126,7 @@ public class InventoryTest {
 		Activity pending = open(R.id.frame_collection_fullfil);
 		Spinner details = (Spinner) pending.findViewById(R.id.spinner_details);
 		details.setSelection(1);
+		AppFlow.settle();
 		ListView list = (ListView) pending.findViewById(R.id.listViewsalesCollection);
 		Orderfulfill market = (Orderfulfill) list.getAdapter().getItem(0);
 		list.getAdapter().getView(0, null, list).performClick();
@@ -137,11 +138,14 @@ public class InventoryTest {
 		assertEquals(Double.parseDouble(market.getOrderQty()), groups, 0.01);
 
 		pending.onBackPressed();
+		AppFlow.settle();
 		assertFalse(pending.isFinishing());
 		assertEquals(7, ((Orderfulfill) list.getAdapter().getItem(0)).getSelectedType());
 
 		((Spinner) pending.findViewById(R.id.spinnerZone)).setSelection(1);
+		AppFlow.settle();
 		pending.onBackPressed();
+		AppFlow.settle();
 		assertEquals("Location", details.getSelectedItem());
 		assertFalse(pending.isFinishing());
 	}

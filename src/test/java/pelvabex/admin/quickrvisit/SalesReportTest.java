@@ -42,6 +42,7 @@ public class SalesReportTest {
 			for (int p = 0; p < spinner.getCount(); p++) {
 				if (spinner.getItemAtPosition(p).equals(AREA[i])) {
 					spinner.setSelection(p);
+					AppFlow.settle();
 				}
 			}
 		}
@@ -109,6 +110,7 @@ public class SalesReportTest {
 		for (int type = type(list); type > 0; type--) {
 			assertRowsAddUp(table, list);
 			table.onBackPressed();
+			AppFlow.settle();
 			assertFalse(table.isFinishing());
 			assertEquals(type - 1, type(list));
 		}
@@ -116,14 +118,38 @@ public class SalesReportTest {
 		assertEquals(sum("MTDSales", "division=D"), Double.parseDouble(text(table, R.id.sale)), 0.5);
 
 		list.getAdapter().getView(1, null, list).performClick();
+		AppFlow.settle();
 		assertTrue(type(list) > 1);
 		((Spinner) table.findViewById(R.id.spinnerZone)).setSelection(1);
+		AppFlow.settle();
 		assertEquals(1, type(list));
 		assertRowsAddUp(table, list);
 		table.onBackPressed();
+		AppFlow.settle();
 		table.onBackPressed();
 		assertEquals(SalesVsCollectionActivity.class.getName(), AppFlow.next().getComponent().getClassName());
 		assertTrue(table.isFinishing());
+	}
+
+	@Test
+	public void industrialTableRowsAddUpAndBackGoesUpALevel() throws Exception {
+		Activity screen = salesVsCollection();
+		AppFlow.click(screen, R.id.radiobtnind);
+		Activity table = AppFlow.follow(AppFlow.click(screen, R.id.buttonShowTable));
+		assertEquals(SalesCollectionTableActivityIndu.class, table.getClass());
+		ListView list = (ListView) table.findViewById(R.id.listViewsalesCollection);
+		assertRowsAddUp(table, list);
+		assertEquals(sum("MTDSales", "division=I"), Double.parseDouble(text(table, R.id.sale)), 0.5);
+
+		list.getAdapter().getView(0, null, list).performClick();
+		AppFlow.settle();
+		int drilled = type(list);
+		assertTrue(drilled > 0);
+		assertRowsAddUp(table, list);
+		table.onBackPressed();
+		AppFlow.settle();
+		assertFalse(table.isFinishing());
+		assertTrue(type(list) < drilled);
 	}
 
 	@Test
