@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -25,6 +24,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import pelvabex.admin.quickrvisit.cropimage.CropImage;
 import pelvabex.admin.quickrvisit.quotation.QuotationActivity;
 import pelvabex.admin.quickrvisit.utils.CompaintImageAdaptor;
 import pelvabex.admin.quickrvisit.utils.DBHelper;
@@ -196,19 +196,20 @@ public class ComplainActivity extends ActionBarActivity {
 		if (id <= 0) {
 			tvError.setText("Complaint could not be saved.");
 		} else {
-			showResult("Complaint saved. It is posted from the Dashboard's Help.");
+			showResult(this, "Complaint saved. It is posted from the Dashboard's Help.");
 		}
 	}
 
-	private void showResult(String message) {
-		AlertDialog.Builder alertBox = new AlertDialog.Builder(this);
+	/** The saved notice; its OK goes back to the CMS screen. */
+	static void showResult(final Activity activity, String message) {
+		AlertDialog.Builder alertBox = new AlertDialog.Builder(activity);
 		alertBox.setTitle("Complaint");
 		alertBox.setMessage(message);
 		alertBox.setCancelable(false);
 		alertBox.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
-				startActivity(new Intent(ComplainActivity.this, CmsActivity.class));
-				finish();
+				activity.startActivity(new Intent(activity, CmsActivity.class));
+				activity.finish();
 			}
 		});
 		alertBox.show();
@@ -219,30 +220,13 @@ public class ComplainActivity extends ActionBarActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			String path = imageAdaptor.getPath(data.getData());
-			Bitmap bitmap = decodeScaled(path, 200);
+			Bitmap bitmap = CropImage.decodeScaled(path, 200, 200);
 			if (bitmap != null) {
 				imagePaths.put(bitmap, path);
 				imageList.add(bitmap);
 				imageAdaptor.notifyDataSetChanged();
 			}
 		}
-	}
-
-	/**
-	 * Decodes the file halved as often as both sides stay at least size pixels, as CmsActivity
-	 * does for uploads; null if it is not an image.
-	 */
-	static Bitmap decodeScaled(String path, int size) {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
-		int scale = 1;
-		while (options.outWidth / scale / 2 >= size && options.outHeight / scale / 2 >= size) {
-			scale *= 2;
-		}
-		options.inSampleSize = scale;
-		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeFile(path, options);
 	}
 
 	@Override

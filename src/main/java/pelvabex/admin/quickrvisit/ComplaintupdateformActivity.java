@@ -1,8 +1,6 @@
 package pelvabex.admin.quickrvisit;
 
 import android.annotation.TargetApi;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pelvabex.admin.quickrvisit.cropimage.CropImage;
 import pelvabex.admin.quickrvisit.utils.CompaintImageAdaptor;
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.GetIMEINumber;
@@ -156,21 +155,7 @@ public class ComplaintupdateformActivity extends ActionBarActivity {
 			paths.add(imagePaths.get(bitmap));
 		}
 		dbHelper.addupdateComplaint(data.toString(), TextUtils.join("@", paths));
-		showResult("Update saved. It is posted from the CMS screen's Update.");
-	}
-
-	private void showResult(String message) {
-		AlertDialog.Builder alertBox = new AlertDialog.Builder(this);
-		alertBox.setTitle("Complaint");
-		alertBox.setMessage(message);
-		alertBox.setCancelable(false);
-		alertBox.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface arg0, int arg1) {
-				startActivity(new Intent(ComplaintupdateformActivity.this, CmsActivity.class));
-				finish();
-			}
-		});
-		alertBox.show();
+		ComplainActivity.showResult(this, "Update saved. It is posted from the CMS screen's Update.");
 	}
 
 	@Override
@@ -178,7 +163,7 @@ public class ComplaintupdateformActivity extends ActionBarActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			String path = imageAdaptor.getPath(data.getData());
-			Bitmap bitmap = ComplainActivity.decodeScaled(path, 200);
+			Bitmap bitmap = CropImage.decodeScaled(path, 200, 200);
 			if (bitmap != null) {
 				imagePaths.put(bitmap, path);
 				imageList.add(bitmap);

@@ -26,17 +26,7 @@ public class CropImage extends Activity {
 		int outputX = intent.getIntExtra("outputX", 200);
 		int outputY = intent.getIntExtra("outputY", 200);
 
-		// Decodes at the largest power-of-two reduction that still covers the output size.
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
-		int scale = 1;
-		while (options.outWidth / scale / 2 >= outputX && options.outHeight / scale / 2 >= outputY) {
-			scale *= 2;
-		}
-		options.inSampleSize = scale;
-		options.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		Bitmap bitmap = decodeScaled(path, outputX, outputY);
 		if (bitmap == null) {
 			setResult(RESULT_CANCELED);
 			finish();
@@ -61,5 +51,22 @@ public class CropImage extends Activity {
 			setResult(RESULT_CANCELED);
 		}
 		finish();
+	}
+
+	/**
+	 * Decodes the file at the largest power-of-two reduction that still covers width by height;
+	 * null if it is not an image.
+	 */
+	public static Bitmap decodeScaled(String path, int width, int height) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int scale = 1;
+		while (options.outWidth / scale / 2 >= width && options.outHeight / scale / 2 >= height) {
+			scale *= 2;
+		}
+		options.inSampleSize = scale;
+		options.inJustDecodeBounds = false;
+		return BitmapFactory.decodeFile(path, options);
 	}
 }

@@ -2,8 +2,9 @@ package pelvabex.admin.quickrvisit.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.Base64;
+
+import pelvabex.admin.quickrvisit.cropimage.CropImage;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,15 +68,7 @@ public class SendPendingComplaintToserver {
 			if (compImage.trim().equals(""))
 				continue;
 			// Same scaling and encoding as the complaint update upload in CmsActivity
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(compImage, options);
-			int scale = 1;
-			while (options.outWidth / scale / 2 >= 200 && options.outHeight / scale / 2 >= 200)
-				scale *= 2;
-			options.inSampleSize = scale;
-			options.inJustDecodeBounds = false;
-			Bitmap bm = BitmapFactory.decodeFile(compImage, options);
+			Bitmap bm = CropImage.decodeScaled(compImage, 200, 200);
 			if (bm == null)
 				continue;
 			ByteArrayOutputStream bao = new ByteArrayOutputStream();
