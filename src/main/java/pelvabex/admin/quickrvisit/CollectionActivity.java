@@ -209,6 +209,8 @@ public class CollectionActivity extends ActionBarActivity {
                 R.layout.spinner_row, stringArrayListBank);
         spinnerBank.setAdapter(bank_arrayAdapter);
 
+        // Each collection starts with no bank chosen.
+        UrlList.bankselectedis = "";
         txttamount.setText("");
         txtbank.setText("");
         txttbanknameselected.setText("");

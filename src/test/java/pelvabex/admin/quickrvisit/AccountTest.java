@@ -126,6 +126,7 @@ public class AccountTest {
 		Activity login = AppFlow.register(AppFlow.MOBILE);
 		assertNull(AppFlow.login(login, "9999"));
 		assertTrue(login.findViewById(R.id.textViewError).isShown());
+		assertEquals("Invalid PIN", text(login, R.id.textViewError));
 		assertEquals(DashBoardActivity.class, AppFlow.login(login, AppFlow.PIN).getClass());
 		assertEquals(1, UrlList.session);
 		assertEquals("Login", last("api/transaction/logdata").get("TranModuleName"));

@@ -129,7 +129,8 @@ public class CollectionOutstandingTest {
 
 	@Test
 	public void collectionByCheque() throws Exception {
-		Activity col = collection(synced());
+		Activity dash = synced();
+		Activity col = collection(dash);
 		before = StubServer.stored("api/orderpaycollection").size();
 		AppFlow.click(col, R.id.submitorder);
 		assertEquals("Please enter Transaction Amount", text(col, R.id.errorsubmitorder));
@@ -155,6 +156,7 @@ public class CollectionOutstandingTest {
 		assertEquals("Axis Bank", c.get("TranBank"));
 		assertEquals("123456", c.get("TranNumber"));
 		assertTrue(OrderTest.message(), OrderTest.message().matches("\\nCollection Id : \\d+"));
+		assertEquals("", text(collection(dash), R.id.txttbanknameselected)); // the next collection starts with no bank
 	}
 
 	@Test

@@ -121,7 +121,6 @@ public class DashboardTest {
 	public void divisionSwitchTogglesTheDivisionAndIndustrialVisitsOpenTheIndustrialList() throws Exception {
 		Activity dash = AppFlow.dashboard();
 		sql("insert into depotmaster (code, name, division) values ('D01', 'Deco Depot', 'D'), ('I01', 'Indu Depot', 'I')");
-		UrlList.choosenDivision = "D";
 		ViewGroup header = (ViewGroup) new MenuDivision(dash, 0).getMenuItemDivision();
 		TextView division = (TextView) header.getChildAt(1);
 		assertEquals("Decorative", division.getText().toString());

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import pelvabex.admin.quickrvisit.cropimage.CropImage;
-import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
 @RunWith(AppTestRunner.class)
@@ -48,8 +47,12 @@ public class DealerVisitTest {
 	static Activity visitor(String division) throws Exception {
 		Activity dash = AppFlow.dashboard();
 		AppFlow.sync(dash, R.id.checkdepot);
-		AppFlow.sync(dash, R.id.checkarea, R.id.checkdealer, R.id.checkotheractivitysync);
-		UrlList.choosenDivision = division; // as the menu's division switch sets it
+		AppFlow.sync(dash, R.id.checkarea, R.id.checkdealer, R.id.checkotheractivitysync).onBackPressed();
+		dash = AppFlow.follow(AppFlow.next());
+		if (division.equals("I")) {
+			InventoryTest.find(dash.getWindow().getDecorView(), "Decorative").performClick();
+			dash = AppFlow.follow(AppFlow.next());
+		}
 		for (String path : new String[] {"api/dealervisit/postvisitsync", "api/dealerentry/dealerinfodata", "api/otheractivity/activitydata",
 				"api/dealerindustrial"}) {
 			before.put(path, StubServer.stored(path).size());

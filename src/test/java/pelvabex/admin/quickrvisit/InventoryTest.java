@@ -46,7 +46,7 @@ public class InventoryTest {
 		return sum;
 	}
 
-	private static View find(View view, String text) {
+	static View find(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
 			return view;
 		}

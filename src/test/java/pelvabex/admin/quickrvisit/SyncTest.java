@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.DBHelperPro;
 import pelvabex.admin.quickrvisit.utils.DetailSync;
+import stubs.server.Data;
 import stubs.server.StubServer;
 
 @RunWith(AppTestRunner.class)
@@ -84,13 +85,18 @@ public class SyncTest {
 
 		Activity sync = done(AppFlow.sync(dash, R.id.checkarea, R.id.checkdealer, R.id.checkoutstaning, R.id.checkinventory,
 				R.id.checkTotalSalesCollection, R.id.checkcollectionFulfillment, R.id.checkitem, R.id.checkcomplaintsync,
-				R.id.checkotheractivitysync));
+				R.id.checkotheractivitysync, R.id.checkpaintersync, R.id.checkhrms));
 		String[][] tables = {{"territories", "areamaster"}, {"dealers", "dealer"}, {"invoices", "invoice"}, {"stock", "iteminventory"},
 				{"salescoll", "salesvscollection"}, {"teamvisit", "TeamVisitReport"}, {"pendingorders", "pendingorders"},
 				{"items", "itemmaster"}, {"complaints", "ComplaintSync"}, {"complainthistory", "ComplaintHistory"},
-				{"ownership", "Ownership"}, {"quickcode", "QuickCode"}, {"visittrack", "VisitTrack"}};
-		for (String[] t : tables) {
-			assertEquals(t[1], StubServer.table(t[0]).rows.size(), rows(t[1]));
+				{"ownership", "Ownership"}, {"quickcode", "QuickCode"}, {"visittrack", "VisitTrack"},
+				{"painter", "PainterRegistration"}, {"depotplan", "DepoWisePlan"}, {"actualmeet", "ActualMeet"},
+				{"monthlist", "SlectedMonthPlan"}, {"hrmsleavetypes", "HrmsLeavesTypes"}, {"hrmsemp", "HrmsEmpMaster", "EMP1001"},
+				{"hrmsleavehistory", "HrmsLeavesHistory", "EMP1001"}, {"hrmsholidays", "HrmsHolidaysList", "EMP1001"},
+				{"hrmsapproval", "HrmsPendingApprovalLeaves", "EMP1001"}};
+		for (String[] t : tables) { // the HRMS tables hold the user's own rows
+			Data.Table server = StubServer.table(t[0]);
+			assertEquals(t[1], t.length > 2 ? server.where("LoginName", t[2]).size() : server.rows.size(), rows(t[1]));
 		}
 		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 		assertTrue(text(sync, R.id.areadate).startsWith(today));

@@ -58,6 +58,10 @@ public class MenuDivision {
 		final TextView tdivision = new TextView(context);
 		// Width works out in integer math: 170/7 = 24, then 24*5 = 120 pixels.
 		tdivision.setLayoutParams(new ViewGroup.LayoutParams(170/7*5, 50));
+		// Until a division is chosen (the depots came after login), it is taken as the login takes it.
+		if(UrlList.choosenDivision.length()==0){
+			UrlList.choosenDivision=dbHelper.getDivisionCode();
+		}
 	
 		if(UrlList.choosenDivision.contains("D")){
 			
