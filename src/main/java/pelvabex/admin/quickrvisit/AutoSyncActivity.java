@@ -2383,11 +2383,13 @@ public class AutoSyncActivity {
         String json = "", jsonid = "", resultResponse = "";
         APPURLS appurls = new APPURLS();
         String OfflineTotalResult = "";
+        DBHelper dbHelper;
 
         @Override
         protected void onPreExecute() {
-            // onPreExecute runs on the UI thread and replaces the shared dbHelper field before
-            // doInBackground uses it.
+            // onPreExecute runs on the thread that calls execute, here the sync's background
+            // thread, and gives this task its own DBHelper: the sync's end uses the shared one on
+            // the UI thread while this task runs.
             dbHelper = new DBHelper();
             super.onPreExecute();
 

@@ -78,6 +78,7 @@ public class AttendanceTest {
 		assertTrue(String.valueOf(punch.get("InValid")).startsWith("111."));
 		assertEquals("gps,gps", punch.get("InSource"));
 
+		Thread.sleep(1000); // the time out is stamped in a later second than the time in
 		locate(28.6335, false);
 		AppFlow.click(screen, R.id.enter_attendance_btn);
 		assertEquals("Time In", text(screen, R.id.enter_attendance_btn));
