@@ -296,7 +296,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                         if (latlngTime.length() != 0) {
 
                             // Reject fixes older than five minutes
-                            Date fusedTime = GetItemDate(checkInDate + " " + latlngTime, "yyyy-MM-dd HH:mm:ss");
+                            Date fusedTime = new Date(location.getTime());
                             Date currentTime = GetItemDate(getDAteForAttendanceNow() + " " + getTimeForAttendanceNow(), "yyyy-MM-dd HH:mm:ss");
                             int minutes = minutesDiff(fusedTime, currentTime);
 
@@ -377,7 +377,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                         if (latlngTime.length() != 0) {
 
                             // Reject fixes older than five minutes
-                            Date fusedTime = GetItemDate(checkInDate + " " + latlngTime, "yyyy-MM-dd HH:mm:ss");
+                            Date fusedTime = new Date(location.getTime());
                             Date currentTime = GetItemDate(getDAteForAttendanceNow() + " " + getTimeForAttendanceNow(), "yyyy-MM-dd HH:mm:ss");
                             int minutes = minutesDiff(fusedTime, currentTime);
 
@@ -453,7 +453,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
             if (add.contains(";")) {
                 String[] parts = add.split(";");
                 String add_part1 = parts[0];
-                String add_part2 = parts[1];
+                String add_part2 = parts.length > 1 ? parts[1] : "";
 
                 tv_address.setText("Your Office Address:\n" + add_part1 + "\n" + add_part2);
             } else {
@@ -862,6 +862,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
     private class SendDetailsToserver extends AsyncTask<Void, Void, Void> {
 
         String resultResponseattendance = "";
+        boolean uploaded = false;
 
         @Override
         protected void onPreExecute() {
@@ -998,6 +999,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                                                 // Marks the uploaded rows with the current clock
                                                 // time.
                                                 dbHelper.updateAttendanceREcords(getDAteForAttendanceNow() + " " + getTimeForAttendanceNow());
+                                                uploaded = true;
                                             } else {
                                                 System.out.println(">>>>>> Mismatch Ordr Num received and arraylist.size ");
                                             }
@@ -1027,8 +1029,12 @@ public class AttendanceMenuScreen extends ActionBarActivity {
 
             // The toast uses the label current before resetScreenButton flips it, so it names the
             // action just taken.
-            Toast.makeText(getApplicationContext(),
-                    enter_attendance_btn.getText().toString()+" done successfully...", Toast.LENGTH_LONG).show();
+            if (uploaded)
+                Toast.makeText(getApplicationContext(),
+                        enter_attendance_btn.getText().toString()+" done successfully...", Toast.LENGTH_LONG).show();
+            else
+                Toast.makeText(getApplicationContext(),
+                        enter_attendance_btn.getText().toString()+" saved, upload pending...", Toast.LENGTH_LONG).show();
             resetScreenButton();
         }
     }
