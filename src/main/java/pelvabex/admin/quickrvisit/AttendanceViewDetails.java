@@ -421,10 +421,9 @@ public class AttendanceViewDetails extends ActionBarActivity{
 					fromdate=dateSpecified;
 
 					if (todate!=null) {
-						// The check is strict: with a to date already set, a from date on the same
-						// day is rejected and reset. Picking a to date first and then the same day
-						// as from clears the from date.
-						if (fromdate.before(todate)) {
+						// The check allows equal days: with a to date already set, a from date on
+						// the same day passes; only a day after the to date is rejected and reset.
+						if (!fromdate.after(todate)) {
 							fromdate=dateSpecified;
 							strfromdate = getDateformatedTextListview(selectedDay, selectedMonth, selectedYear);
 							textviewdatefrom.setText(getDateformatedText(selectedDay, selectedMonth, selectedYear));
