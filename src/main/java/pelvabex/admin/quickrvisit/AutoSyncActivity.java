@@ -197,12 +197,13 @@ public class AutoSyncActivity {
 
     /**
      * Background task for the midnight sync. It downloads the sync schedule, then the master
-     * tables in a fixed order, then optionally uploads offline data. onPostExecute always calls
-     * endAutoSync.
+     * tables in a fixed order, then optionally uploads offline data. onPostExecute calls
+     * endAutoSync unless the sync failed.
      */
     private class SyncTotalData extends AsyncTask<Void, String, Void> {
         String jsonStr = "";
         ServiceHandler sh;
+        boolean syncFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -353,16 +354,16 @@ public class AutoSyncActivity {
                 } catch (Exception e) {
                     System.out.print("Exception in SyncResponse doInBackground: " + e);
                 }
-                // Step results are ignored. Each download step records its own update date and
-                // progress, and the sequence continues whatever each one returns.
+                // Each download step records its own update date, when it received data, and its
+                // progress; the sequence continues whatever each one returns.
                 if (downloadDepotAllSyncNew(true)) {
                 }
                 if (downloadDepotSyncNew(true)) {
+                    dbHelper.addUpdateDetails("depotmaster", getDateNow(), getTimeNow(), "-");
                 }
                 // Depot-derived tables are refreshed after both depot downloads and before the
                 // area and dealer steps, which may rely on the division and depot lists.
                 dbHelper.updateDivisionTable();
-                dbHelper.addUpdateDetails("depotmaster", getDateNow(), getTimeNow(), "-");
                 // array_depot and array_depot_division are filled here for the depot-scoped
                 // helpers. Their first values are replaced at once by the database results.
                 array_depot = new ArrayList<String>();
@@ -391,9 +392,9 @@ public class AutoSyncActivity {
                 }
             }
             catch (Exception e) {
-                // After this handler returns, onPostExecute still calls endAutoSync. That
-                // overwrites the failure notice with "Sync Successful." and logs a completed step
-                // 4 as well.
+                // onPostExecute skips endAutoSync after this handler, so the failure notice and
+                // the aborted step 4 stay as recorded here.
+                syncFailed = true;
                 dbHelper.updateautoSyncDEtails(getDateNow(), getTimeNow());
                 dbHelper.addSyncStatus("Mid Night", "F");
                 addNotification(context, "Sync Failed, Retry Manual.", 0);
@@ -406,9 +407,10 @@ public class AutoSyncActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            // Always runs after doInBackground returns, whether or not an exception was caught
-            // there.
-            endAutoSync();
+            // Runs after doInBackground returns, unless an exception was caught there.
+            if (!syncFailed) {
+                endAutoSync();
+            }
         }
     }
 
@@ -481,10 +483,12 @@ public class AutoSyncActivity {
                 }
             }
         }
-        // The update date is written even when nothing was received. The next since-date therefore
-        // moves forward after a failed or empty download too.
-        dbHelper.addUpdateDetailsdepot("depotmasterall", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("depotmasterall", getDateNow(), getTimeNow(), "-");
+        // The update date is written only when data was received, so the next since-date does not
+        // move past a failed download.
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("depotmasterall", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("depotmasterall", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -541,9 +545,11 @@ public class AutoSyncActivity {
                     }
                 }
             }
-            // The update date is recorded inside the isDownload block, whether the download
-            // succeeded or not.
-            dbHelper.addUpdateDetails("depotmaster", getDateNow(), getTimeNow(), "-");
+            // The update date is recorded inside the isDownload block, when the download
+            // succeeded.
+            if (isReceived) {
+                dbHelper.addUpdateDetails("depotmaster", getDateNow(), getTimeNow(), "-");
+            }
         }
 
         return isReceived;
@@ -611,8 +617,10 @@ public class AutoSyncActivity {
             }
         }
         dbHelper.addToDEtailsOfSync("Mid Night", "Area-" + value, getTimeSync(), "C", 4);
-        dbHelper.addUpdateDetailsdepot("areamaster", getDateNow(), getTimeNow(), value, division);
-        dbHelper.addUpdateDetails("areamaster", getDateNow(), getTimeNow(), division);
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("areamaster", getDateNow(), getTimeNow(), value, division);
+            dbHelper.addUpdateDetails("areamaster", getDateNow(), getTimeNow(), division);
+        }
         return isReceived;
     }
 
@@ -671,8 +679,10 @@ public class AutoSyncActivity {
                 }
             }
 
-            dbHelper.addUpdateDetailsdepot("itemmaster", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("itemmaster", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("itemmaster", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("itemmaster", getDateNow(), getTimeNow(), "-");
+            }
         }
         return isReceived;
     }
@@ -735,8 +745,10 @@ public class AutoSyncActivity {
                 System.out.println("Url Area jsonStr Entity Null-->XXXX: " + jsonStr);
             }
             dbHelper.addToDEtailsOfSync("Mid Night", "AreaMaster", getTimeSync(), "C", 4);
-            dbHelper.addUpdateDetailsdepot("areamaster", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("areamaster", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("areamaster", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("areamaster", getDateNow(), getTimeNow(), "-");
+            }
         } catch (Exception e) {
             System.out.print("" + e);
         }
@@ -847,8 +859,10 @@ public class AutoSyncActivity {
                     }
                 }
             }
-            dbHelper.addUpdateDetailsdepot("dealermaster", getDateNow(), getTimeNow(), value, division);
-            dbHelper.addUpdateDetails("dealermaster", getDateNow(), getTimeNow(), division);
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("dealermaster", getDateNow(), getTimeNow(), value, division);
+                dbHelper.addUpdateDetails("dealermaster", getDateNow(), getTimeNow(), division);
+            }
         }
         return isReceived;
     }
@@ -953,8 +967,10 @@ public class AutoSyncActivity {
                     }
                 }
             }
-            dbHelper.addUpdateDetailsdepot("orderhistory", getDateNow(), getTimeNow(), value, division);
-            dbHelper.addUpdateDetails("orderhistory", getDateNow(), getTimeNow(), division);
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("orderhistory", getDateNow(), getTimeNow(), value, division);
+                dbHelper.addUpdateDetails("orderhistory", getDateNow(), getTimeNow(), division);
+            }
             // This message prints whenever the OrderHistory branch ran, whether or not data
             // arrived.
             System.out.println("--Data not received------" + "Download" + "----------> ");
@@ -1079,8 +1095,10 @@ public class AutoSyncActivity {
                     }
                 }
             }
-            dbHelper.addUpdateDetailsdepot("salesvscollection", getDateNow(), getTimeNow(), value, division);
-            dbHelper.addUpdateDetails("salesvscollection", getDateNow(), getTimeNow(), division);
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("salesvscollection", getDateNow(), getTimeNow(), value, division);
+                dbHelper.addUpdateDetails("salesvscollection", getDateNow(), getTimeNow(), division);
+            }
         }
         return isReceived;
     }
@@ -1142,8 +1160,10 @@ public class AutoSyncActivity {
                     }
                 }
             }
-            dbHelper.addUpdateDetailsdepot("iteminventory", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("iteminventory", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("iteminventory", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("iteminventory", getDateNow(), getTimeNow(), "-");
+            }
         }
         return isReceived;
     }
@@ -1196,8 +1216,10 @@ public class AutoSyncActivity {
                 }
             }
 
-            dbHelper.addUpdateDetailsdepot("invoicemaster", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("invoicemaster", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("invoicemaster", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("invoicemaster", getDateNow(), getTimeNow(), "-");
+            }
         }
 
         return isReceived;
@@ -1249,7 +1271,9 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetails("complaintsync", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetails("complaintsync", getDateNow(), getTimeNow(), "-");
+        }
 
         return isReceived;
     }
@@ -1292,7 +1316,9 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetails("complainthistory", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetails("complainthistory", getDateNow(), getTimeNow(), "-");
+        }
 
         return isReceived;
     }
@@ -1341,7 +1367,9 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetails("complaintownership", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetails("complaintownership", getDateNow(), getTimeNow(), "-");
+        }
 
         return isReceived;
     }
@@ -1443,8 +1471,10 @@ public class AutoSyncActivity {
                 }
             }
 
-            dbHelper.addUpdateDetailsdepot("dealermaster", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("dealermaster", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("dealermaster", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("dealermaster", getDateNow(), getTimeNow(), "-");
+            }
         } catch (Exception e) {
             System.out.print("Exception in Dealer" + e);
         }
@@ -1503,8 +1533,10 @@ public class AutoSyncActivity {
                 }
             }
 
-            dbHelper.addUpdateDetailsdepot("salesvscollection", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("salesvscollection", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("salesvscollection", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("salesvscollection", getDateNow(), getTimeNow(), "-");
+            }
         }
         return isReceived;
     }
@@ -1553,8 +1585,10 @@ public class AutoSyncActivity {
             }
         }
 
-        dbHelper.addUpdateDetailsdepot("TeamVisitReport", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("TeamVisitReport", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("TeamVisitReport", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("TeamVisitReport", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -1609,8 +1643,10 @@ public class AutoSyncActivity {
                 }
             }
 
-            dbHelper.addUpdateDetailsdepot("orderfulfillmentnew", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("orderfulfillmentnew", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("orderfulfillmentnew", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("orderfulfillmentnew", getDateNow(), getTimeNow(), "-");
+            }
         }
 
         return isReceived;
@@ -1665,8 +1701,10 @@ public class AutoSyncActivity {
                 }
             }
 
-            dbHelper.addUpdateDetailsdepot("otheractivity", getDateNow(), getTimeNow(), "-", "-");
-            dbHelper.addUpdateDetails("otheractivity", getDateNow(), getTimeNow(), "-");
+            if (isReceived) {
+                dbHelper.addUpdateDetailsdepot("otheractivity", getDateNow(), getTimeNow(), "-", "-");
+                dbHelper.addUpdateDetails("otheractivity", getDateNow(), getTimeNow(), "-");
+            }
         }
 
         return isReceived;
@@ -1714,8 +1752,10 @@ public class AutoSyncActivity {
             }
         }
 
-        dbHelper.addUpdateDetailsdepot("QuickCode", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("QuickCode", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("QuickCode", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("QuickCode", getDateNow(), getTimeNow(), "-");
+        }
 
         return isReceived;
 
@@ -1963,8 +2003,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("HrmsEmpMaster", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("HrmsEmpMaster", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("HrmsEmpMaster", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("HrmsEmpMaster", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
     /**
@@ -2017,8 +2059,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("HrmsLeavesHistory", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("HrmsLeavesHistory", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("HrmsLeavesHistory", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("HrmsLeavesHistory", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2073,8 +2117,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("HrmsLeavesTypes", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("HrmsLeavesTypes", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("HrmsLeavesTypes", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("HrmsLeavesTypes", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2131,8 +2177,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("HrmsHolidaysList", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("HrmsHolidaysList", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("HrmsHolidaysList", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("HrmsHolidaysList", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2193,8 +2241,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("HrmsPendingApprovalLeaves", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("HrmsPendingApprovalLeaves", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("HrmsPendingApprovalLeaves", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("HrmsPendingApprovalLeaves", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2241,8 +2291,10 @@ public class AutoSyncActivity {
             }
         }
 
-        dbHelper.addUpdateDetailsdepot("TargetMeet", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("TargetMeet", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("TargetMeet", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("TargetMeet", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2285,8 +2337,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("userlocn", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("userlocn", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("userlocn", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("userlocn", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2334,8 +2388,10 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetailsdepot("VisitTrack", getDateNow(), getTimeNow(), "-", "-");
-        dbHelper.addUpdateDetails("VisitTrack", getDateNow(), getTimeNow(), "-");
+        if (isReceived) {
+            dbHelper.addUpdateDetailsdepot("VisitTrack", getDateNow(), getTimeNow(), "-", "-");
+            dbHelper.addUpdateDetails("VisitTrack", getDateNow(), getTimeNow(), "-");
+        }
         return isReceived;
     }
 
@@ -2706,12 +2762,13 @@ public class AutoSyncActivity {
                                 JSONArray attendlist = new JSONArray();
 
                                 // inaddress and outaddress are declared outside the per-record
-                                // loop. If a record has a blank latitude, or the device is
-                                // offline, it reuses the address built for the previous record in
-                                // the same batch, or stays "" for the first one.
+                                // loop and cleared for each record. If a record has a blank
+                                // latitude, or the device is offline, its address stays "".
                                 String inaddress = "", outaddress = "";
 
                                 for (int i = 0; i < attendancesArrayList.size(); i++) {
+                                    inaddress = "";
+                                    outaddress = "";
                                     if (isOnline()) {
                                         // Reverse geocoding runs only when a latitude is present.
                                         // Double.parseDouble would throw on "", and the outer
@@ -3283,7 +3340,9 @@ public class AutoSyncActivity {
                 }
             }
         }
-        dbHelper.addUpdateDetails("PainterReg", getDateNow(), getTimeNow(), "");
+        if (isReceived) {
+            dbHelper.addUpdateDetails("PainterReg", getDateNow(), getTimeNow(), "");
+        }
         return isReceived;
     }
 
@@ -3339,7 +3398,9 @@ public class AutoSyncActivity {
             }
         }
 
-        dbHelper.addUpdateDetails("DepotPlan", getDateNow(), getTimeNow(), "");
+        if (isReceived) {
+            dbHelper.addUpdateDetails("DepotPlan", getDateNow(), getTimeNow(), "");
+        }
 
         return isReceived;
     }
@@ -3425,7 +3486,9 @@ public class AutoSyncActivity {
             }
 
         }
-        dbHelper.addUpdateDetails("ActualMeet", getDateNow(), getTimeNow(), "");
+        if (isReceived) {
+            dbHelper.addUpdateDetails("ActualMeet", getDateNow(), getTimeNow(), "");
+        }
         return isReceived;
     }
 
@@ -3454,7 +3517,9 @@ public class AutoSyncActivity {
                     // parse failure still clears the table.
                     dbPro1.delteTargetWise();
                     dbPro1.insertTargetWiseData(myTargetBean);
-                    dbHelper.addUpdateDetails("Target", getDateNow(), getTimeNow(), "");
+                    if (isReceived) {
+                        dbHelper.addUpdateDetails("Target", getDateNow(), getTimeNow(), "");
+                    }
                 } catch (Exception e) {
                 }
             }
