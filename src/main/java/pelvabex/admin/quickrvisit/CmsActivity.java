@@ -330,6 +330,8 @@ public class CmsActivity extends ActionBarActivity {
 									       options.inSampleSize=scale;
 									       options.inJustDecodeBounds=false;
 									       Bitmap  bm = BitmapFactory.decodeFile(compImage,options);
+									       if(bm == null)
+									          continue;
 									       
 									       
 									    
@@ -376,9 +378,8 @@ public class CmsActivity extends ActionBarActivity {
 						HttpPost httpPost = new HttpPost(FILE_UPLOAD_URL);
 						StringEntity stringEntity;
 
-						stringEntity = new StringEntity(jSONRequert);
+						stringEntity = new StringEntity(jSONRequert, "UTF-8");
 
-						stringEntity.setContentEncoding("UTF-8");
 						stringEntity.setContentType("application/json");			
 						httpPost.setEntity(stringEntity);
 						httpPost.setEntity(stringEntity);
@@ -388,6 +389,7 @@ public class CmsActivity extends ActionBarActivity {
 						HttpResponse response = httpclient.execute(httpPost);
 						HttpEntity entity = response.getEntity();
 						String resultResponse= EntityUtils.toString(entity);
+						httpclient.getConnectionManager().shutdown();
 						JSONObject ServerRespnce = new JSONObject(resultResponse);
 
 						// Throws if "IsSuccess" is missing or not a boolean. The outer catch then
