@@ -272,6 +272,7 @@ public class CollectionActivity extends ActionBarActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position 0 is the placeholder and clears the bank; choosing "Other" also clears
                 // the stored name, so submit then reports the bank as missing.
+                UrlList.bankselectedis = adapterView.getItemAtPosition(i).toString();
                 if (i != 0) {
                     bank = adapterView.getItemAtPosition(i).toString();
                     if (bank.compareTo("Other") == 0) {
@@ -369,11 +370,15 @@ public class CollectionActivity extends ActionBarActivity {
                     remarks = "None";
                     errorsubmitorder.setText("");
                 }
-                // Checks run in order and the first failure wins. The cheque branch checks bank,
+                // Checks run in order and the first failure wins. The cheque branch checks amount, date, bank,
                 // number, the 6-digit length and branch. E.g. cheque number "1234" gives "Please
                 // enter valid Cheque Number".
                 if (checkedId == R.id.radiocheque) {
-                    if (bank.length() == 0) {
+                    if (amount.length() == 0) {
+                        errorsubmitorder.setText("Please enter " + selected + " Amount");
+                    } else if (date.length() == 0) {
+                        errorsubmitorder.setText("Please enter " + selected + " Date");
+                    } else if (bank.length() == 0) {
                         errorsubmitorder.setText("Please enter Bank Name");
                     } else if (num.length() == 0) {
                         errorsubmitorder.setText("Please enter " + selected + " Number");
