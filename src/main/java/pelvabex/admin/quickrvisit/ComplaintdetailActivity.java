@@ -314,6 +314,8 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	        	String extension=exeArray[exeArray.length-1];
 	        	System.out.println(extension);
 	        	String filename=aurl[1]+aurl[2]+"."+extension;
+	        	InputStream input = null;
+	        	OutputStream output = null;
 
 	            try { 
 	            URL url = new URL(aurl[0]);
@@ -326,10 +328,10 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	            System.out.println(">>>>>>>>>>>>> Found Total : " +lenghtOfFile);
 	            // downlod the file
 	            
-	            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+	            input = new BufferedInputStream(url.openStream(), 8192);
 	            // The same name is used every time, so downloading the same attachment again
 	            // overwrites the earlier copy.
-	            OutputStream output = new FileOutputStream(dirPath+"/"+filename);
+	            output = new FileOutputStream(dirPath+"/"+filename);
 
 	            byte[] data = new byte[1024];
 
@@ -337,7 +339,9 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	            while ((count = input.read(data)) != -1) {
 	                total += count;
 	                // publishing the progress....
-	                publishProgress(""+(int)((total*100)/lenghtOfFile));
+	                if (lenghtOfFile > 0) {
+	                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+	                }
 	                output.write(data, 0, count);
 	                System.out.println(">>>>>>>>>>>>> bufferLength : " +count);
 	        	}
@@ -345,8 +349,8 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	            
 	           
 	            
-	            // These closes only run on success. Any exception in the loop skips them and
-	            // leaves both streams open.
+	            // These closes run on success. If an exception skips them, the finally block
+	            // below closes both streams.
 	            output.flush();
 	            output.close();
 	            input.close();
@@ -360,6 +364,9 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	        	System.out.println("--"+"IOException --"+e1);
 	        } catch (Exception e) {
 	        	System.out.println("--"+"Exception2 --"+e);
+	        } finally {
+	        	try { if (output != null) output.close(); } catch (IOException e) { }
+	        	try { if (input != null) input.close(); } catch (IOException e) { }
 	        }
 	   
 	        // This logs the method-local total. The field of the same name is never updated.
