@@ -60,6 +60,7 @@ public class CustomerActivity extends ActionBarActivity{
 	int  Current = 0, limit = 25,lastItem=0;
 
 	String depotSelected="",areaSelected="";
+	String lastText="",lastDepot="",lastArea="";
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -367,7 +368,7 @@ public class CustomerActivity extends ActionBarActivity{
 	}
 
 
-	// Reloads the list only when the number of matching dealers differs from the one shown
+	// Reloads the list when the filter changes or the number of matching dealers differs from the one shown
 	private void newArraylistbasedSearch(String text,String depot, String area,int start,int end){
 		int count=0;
 		if (depot.contains("Select Depot.")) {
@@ -395,7 +396,8 @@ public class CustomerActivity extends ActionBarActivity{
 			listView.setSelection(showposition);
 			listView.invalidate();
 		}else{
-			if(count!=arraylist.size()){
+			if(count!=arraylist.size() || !text.equals(lastText) || !depot.equals(lastDepot) || !area.equals(lastArea)){
+				lastText=text; lastDepot=depot; lastArea=area;
 				arraylist = dbHelper.getDealerListTable(text, depot, area, start, end);
 				adapter = new ListViewCustomerCollectionAdapter(this,this, arraylist);
 				adapter.notifyDataSetChanged();
