@@ -55,6 +55,8 @@ public class DealerListActivity extends ActionBarActivity {
 	String depotSelected = "";
 	String areaSelected = "";
 
+	String shownQuery = null;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -418,7 +420,8 @@ public class DealerListActivity extends ActionBarActivity {
 	/**
 	 * Reloads the list for one search. The depot and area arguments arrive as spinner text. A
 	 * value containing the placeholder text is sent as an empty string, so that filter is dropped.
-	 * The list is rebuilt only when the match count differs from the number of rows now shown.
+	 * The list is rebuilt only when the match count differs from the number of rows now shown, or
+	 * when the search text, depot or area differs from the query now shown.
 	 */
 	private void newArraylistbasedSearch(String text, String depot, String area,
 			int start, int end) {
@@ -432,6 +435,7 @@ public class DealerListActivity extends ActionBarActivity {
 
 		int totalItems = dbHelper.totalgetDealerListTable(text, depot, area,
 				start, end);
+		String query = text + "\u0000" + depot + "\u0000" + area;
 		if(totalItems==0){
 			
 
@@ -448,8 +452,9 @@ public class DealerListActivity extends ActionBarActivity {
 			listView.setSelection(showposition);
 			listView.invalidate();
 			
-		}else if (totalItems != arraylist.size()) {
+		}else if (totalItems != arraylist.size() || !query.equals(shownQuery)) {
 
+			shownQuery = query;
 			arraylist = dbHelper.getDealerListTable(text, depot, area, start,
 					end);
 			adapter = new ListViewAdapter(this, this, arraylist);
