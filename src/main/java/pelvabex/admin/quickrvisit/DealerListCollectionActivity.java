@@ -129,6 +129,7 @@ public class DealerListCollectionActivity extends ActionBarActivity {
 				    	// Typing a filter turns off scroll paging until the box is emptied again,
 				    	// so filtered results are not extended by onScroll.
 				    	isSearch = false;
+				    	arraylist = new ArrayList<DealerList>();
 							newArraylistbasedSearch();
 				    }
 				 
@@ -154,6 +155,7 @@ public class DealerListCollectionActivity extends ActionBarActivity {
 	            	if(areaSelected.contains("Select Territory.") ){
 	      				areaSelected = "";
 	      			}
+	            	arraylist = new ArrayList<DealerList>();
 	            	newArraylistbasedSearch();
 	            }
 
