@@ -60,6 +60,7 @@ public class DealerListDealerActivity extends ActionBarActivity {
 	int lastItem = 0;
 	String depotSelected = "";
 	String areaSelected = "";
+	String lastQuery = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -414,7 +415,9 @@ public class DealerListDealerActivity extends ActionBarActivity {
 			}
 			listView.setSelection(showposition);
 			listView.invalidate();
-		} else if (totalItems != arraylist.size()) {
+		} else if (totalItems != arraylist.size()
+				|| !(text + "|" + depot + "|" + area).equals(lastQuery)) {
+			lastQuery = text + "|" + depot + "|" + area;
 
 			arraylist = dbHelper.getDealerListTable(text, depot, area, start,
 					end);
