@@ -426,6 +426,7 @@ public class DealerListDealerVisitDecoActivity extends ActionBarActivity {
             this.finish();
         }
 
+        mListen.stopGettingLocation();
         mListen.displayLocationSettingsRequest(this);
         // Location updates are requested again on every resume, using the same callback as in
         // onCreate.
@@ -450,13 +451,18 @@ public class DealerListDealerVisitDecoActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mListen.stopGettingLocation();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
 
         if (id == android.R.id.home) {
-            // Location updates are stopped only on this path; the other menu routes finish the
-            // activity without stopping them.
+            // Location updates are stopped here as well as when the activity pauses.
             mListen.stopGettingLocation();
             Intent mainIntent2 = new Intent(DealerListDealerVisitDecoActivity.this, DashBoardActivity.class);
             startActivity(mainIntent2);
