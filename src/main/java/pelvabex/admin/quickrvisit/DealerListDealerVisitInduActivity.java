@@ -89,6 +89,7 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
      */
     int Current = 0, limit = 25, lastItem = 0;
     String depotSelected = "", areaSelected = "";
+    private String shownQuery = null;
     DBHelper dbHelper;
     Spinner spinnerDep, spinnerTerrot;
     ArrayAdapter area_Adapter, depot_Adapter;
@@ -722,13 +723,14 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
     /**
      * Reloads the dealer list from the local database using the search text, the depot or zone
      * code, the territory and the current cap. The list is only rebuilt when the matching count
-     * changed, which keeps repeated scroll callbacks from resetting the adapter.
+     * or the filters changed, which keeps repeated scroll callbacks from resetting the adapter.
      */
     private void newArraylistbasedSearch() {
         String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
         // The count is taken with the same cap, so it never exceeds limit. Once all matches are
         // shown, further pages give the same count and nothing reloads.
         int totalItems = dbHelper.totalgetDealerListTable(text, depotSelected, areaSelected, 0, limit);
+        String query = text + "\n" + depotSelected + "\n" + areaSelected;
         if (totalItems == 0) {
             arraylist = new ArrayList<DealerList>();
             adapter = new ListViewDealerDealerVisitAdapter(DealerListDealerVisitInduActivity.this, DealerListDealerVisitInduActivity.this, arraylist);
@@ -742,7 +744,8 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
             listView.setSelection(showposition);
             listView.invalidate();
 
-        } else if (totalItems != arraylist.size()) {
+        } else if (totalItems != arraylist.size() || !query.equals(shownQuery)) {
+            shownQuery = query;
             arraylist = dbHelper.getDealerListTable(text, depotSelected, areaSelected, 0, limit);
             adapter = new ListViewDealerDealerVisitAdapter(DealerListDealerVisitInduActivity.this, DealerListDealerVisitInduActivity.this, arraylist);
             adapter.notifyDataSetChanged();
