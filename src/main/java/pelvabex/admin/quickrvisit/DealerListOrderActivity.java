@@ -139,6 +139,7 @@ public class DealerListOrderActivity extends ActionBarActivity
 	    		Current = 0;
 	    		limit = 25;
 	    		lastItem = 0;
+	    		arraylist = new ArrayList<DealerList>();
 	    		areaSelected = spinnerTerrot.getSelectedItem().toString();
 	    		String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
 				
@@ -164,6 +165,7 @@ public class DealerListOrderActivity extends ActionBarActivity
 	            Current = 0;
 	    		limit = 25;
 	    		lastItem = 0;
+	    		arraylist = new ArrayList<DealerList>();
 	    		// The depot code is read from UrlList.array_depot_noname by spinner position, so
 	    		// that list must stay index-aligned with the depot spinner's entries, or the wrong
 	    		// depot is filtered. For division "I" the entry is the zone itself.
