@@ -83,6 +83,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 		setContentView(R.layout.activity_dealervisit_other_option);
 		tv_from_date =  (TextView)findViewById(R.id.tv_from_date);
 		tv_to_date =  (TextView)findViewById(R.id.tv_to_date);
+		date_from_min = 0;
 		et_remarks = (EditText) findViewById(R.id.et_remarks);
 		tv_error_submit = (TextView)findViewById(R.id.textView_error_submit);
 		btn_submit_details = (Button) this.findViewById(R.id.btn_submit_details);
@@ -336,8 +337,8 @@ public class DealerListOtherActivity extends AppCompatActivity
 			// Create a new instance of DatePickerDialog and return it
 
 			DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
-			// date_from_min is static and is set only when a from date is picked. Before that it
-			// holds 0, so the minimum is the epoch.
+			// date_from_min is static; onCreate resets it to 0 and it is set when a from date is
+			// picked. Before that it holds 0, so the minimum is the epoch.
 			dialog.getDatePicker().setMinDate(date_from_min);
 			return dialog;
 
@@ -504,7 +505,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 				dialog.dismiss();
 			}
 			// This passes the field jsonStr, which is "" when the post threw. new JSONObject("")
-			// throws and is caught silently, so no message appears for that case.
+			// throws, and the connection message is shown for that case.
 			continueNewDealerUpload(jsonStr);
 		}
 		
@@ -517,8 +518,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 		{
 
 			System.out.println(">>>>>>>>>>>>>>" + jsonStr);
-			// A null response shows the connection message. An empty or malformed one only prints
-			// a stack trace.
+			// A null, empty or malformed response shows the connection message.
 			if (jsonStr != null)
 			{
 				try
@@ -554,6 +554,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 				catch (JSONException e)
 				{
 					e.printStackTrace();
+					tv_error_submit.setText("Could not connect to server. Please try after some time.");
 				}
 
 			}
