@@ -63,8 +63,10 @@ import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.Format;
@@ -124,6 +126,7 @@ public class DealerVisitActivity extends ActionBarActivity {
     private String checkintime = "";
     boolean isAttachment = false;
     private String selectedImagePathBase64 = "";
+    private String imageFileName = "";
 
     /**
      * Returns false for null. Otherwise it uses the platform email pattern, which must match the
@@ -425,15 +428,15 @@ public class DealerVisitActivity extends ActionBarActivity {
                 mDialog.dismiss();
                 // The file name comes from the current time in milliseconds, so every capture gets
                 // its own file in the temp directory.
-                selectedImagePathBase64 = "picture_" + System.currentTimeMillis();
-                takePicture(DealerVisitActivity.this, selectedImagePathBase64);
+                imageFileName = "picture_" + System.currentTimeMillis();
+                takePicture(DealerVisitActivity.this, imageFileName);
             }
         });
         tvGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                selectedImagePathBase64 = "picture_" + System.currentTimeMillis();
+                imageFileName = "picture_" + System.currentTimeMillis();
                 // The argument passed is the click listener, not a Context. openGallery does not
                 // use it.
                 openGallery(this);
@@ -454,30 +457,35 @@ public class DealerVisitActivity extends ActionBarActivity {
         // codes passed to startActivityForResult in takePicture, openGallery and startCropImage.
         if (requestCode == 2) {     //from gallery
             if (resultCode == Activity.RESULT_OK) {
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(intent.getData());
+                    inputStream = getContentResolver().openInputStream(intent.getData());
                     // The picked image is copied into the app's "temp" external files directory
                     // under the generated name, so the crop screen can read it from a file path
                     // like a camera capture.
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(getExternalFilesDir("temp"), selectedImagePathBase64 + ".jpg"));
+                    fileOutputStream = new FileOutputStream(new File(getExternalFilesDir("temp"), imageFileName + ".jpg"));
                     TakePictureUtils.copyStream(inputStream, fileOutputStream);
                     fileOutputStream.close();
                     // The assert does nothing unless assertions are enabled. A null stream would
                     // already have failed inside copyStream and been caught below.
                     assert inputStream != null;
                     inputStream.close();
-                    startCropImage(DealerVisitActivity.this, selectedImagePathBase64 + ".jpg");
+                    startCropImage(DealerVisitActivity.this, imageFileName + ".jpg");
                 } catch (Exception e) {
                     Log.d("DY", "onActivityResult: " + e);
                     Toast.makeText(DealerVisitActivity.this, "Error in picture", Toast.LENGTH_SHORT).show();
+                } finally {
+                    closeQuietly(inputStream);
+                    closeQuietly(fileOutputStream);
                 }
             }
         } else if (requestCode == 1) {     //from camera
             if (resultCode == Activity.RESULT_OK) {
                 // The camera writes to the file given in EXTRA_OUTPUT, named from
-                // selectedImagePathBase64 before launch. That field must not change between launch
+                // imageFileName before launch. That field must not change between launch
                 // and result.
-                startCropImage(DealerVisitActivity.this, selectedImagePathBase64 + ".jpg");
+                startCropImage(DealerVisitActivity.this, imageFileName + ".jpg");
             }
         } else if (requestCode == 3) {      //from crop image
             if (resultCode == Activity.RESULT_OK) {
@@ -492,8 +500,8 @@ public class DealerVisitActivity extends ActionBarActivity {
                     // setting.
                     bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte[] byteArrayImage = baos.toByteArray();
-                    // selectedImagePathBase64 is reused. Before cropping it holds a file base name
-                    // such as "picture_1700000000000". After cropping it holds the Base64 JPEG
+                    // The file base name, such as "picture_1700000000000", is kept in
+                    // imageFileName. After cropping selectedImagePathBase64 holds the Base64 JPEG
                     // text that is saved and uploaded as the attachment.
                     selectedImagePathBase64 = Base64.encodeToString(byteArrayImage, 0);
 
@@ -520,6 +528,17 @@ public class DealerVisitActivity extends ActionBarActivity {
                     break;
                 }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Log.d("DY", "close: " + e);
         }
     }
 
@@ -968,8 +987,8 @@ public class DealerVisitActivity extends ActionBarActivity {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            // Location updates are stopped only on this path. The other menu destinations finish
-            // the activity without stopping them.
+            // Location updates are stopped here and also in onPause, which runs on every path
+            // that leaves this screen.
             mListen.stopGettingLocation();
             Intent mainIntent = new Intent(DealerVisitActivity.this, DealerListDealerVisitDecoActivity.class);
             DealerVisitActivity.this.startActivity(mainIntent);
@@ -1140,6 +1159,12 @@ public class DealerVisitActivity extends ActionBarActivity {
         });
     }
 
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mListen.stopGettingLocation();
+    }
 
     public class autoRefreshLatLngnew extends AsyncTask<Void, String, Void> {
         ProgressDialog progressDialog;
