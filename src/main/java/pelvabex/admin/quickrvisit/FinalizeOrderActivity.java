@@ -895,6 +895,12 @@ public class FinalizeOrderActivity extends ActionBarActivity
 		}
 
 		// -----------------------------------------
+		// A resubmit first drops the earlier attempt's stored JSON and its order-book rows
+		// (updateJsonToLocal deletes both), so one pending copy of the order remains.
+		if (JSONID.length() != 0)
+		{
+			dbHelper.updateJsonToLocal(JSON.toString(), JSONID);
+		}
 		JSONID = dbHelper.addOrderJsonToLocal(JSON.toString());
 		// Removes the submitted lines from the pending order table. They are not restored if
 		// posting later fails.
@@ -1210,7 +1216,7 @@ public class FinalizeOrderActivity extends ActionBarActivity
 		{
 			System.out.println(">>>>>>>>>>>>>>" + jsonStr);
 			// A failed request leaves the response as an empty string rather than null. That fails
-			// JSON parsing, is caught, and shows no dialog.
+			// JSON parsing, is caught, and shows the failure dialog.
 			if (jsonStr != null)
 			{
 				try
@@ -1253,6 +1259,7 @@ public class FinalizeOrderActivity extends ActionBarActivity
 				catch (JSONException e)
 				{
 					e.printStackTrace();
+					showDialog(2);
 				}
 			}
 		}
