@@ -82,10 +82,15 @@ public class GCMSyncActivity {
 							System.out.println("GCMurl" + urlok);
 							HttpClient httpclient = new DefaultHttpClient();
 							HttpPost httpPost = new HttpPost(urlok);
-							HttpResponse httpResponse = httpclient
-									.execute(httpPost);
-							String jsonStr = EntityUtils.toString(httpResponse
-									.getEntity());
+							String jsonStr;
+							try {
+								HttpResponse httpResponse = httpclient
+										.execute(httpPost);
+								jsonStr = EntityUtils.toString(httpResponse
+										.getEntity());
+							} finally {
+								httpclient.getConnectionManager().shutdown();
+							}
 							System.out.print("Response sendVersion :  "
 									+ jsonStr);
 							if (jsonStr != null) {
@@ -210,8 +215,13 @@ public class GCMSyncActivity {
 							System.out.println("GCMurl" + urlok);
 							HttpClient httpclient = new DefaultHttpClient();
 							HttpPost httpPost = new HttpPost(urlok);
-							HttpResponse httpResponse = httpclient.execute(httpPost);
-							String jsonStr = EntityUtils.toString(httpResponse.getEntity());
+							String jsonStr;
+							try {
+								HttpResponse httpResponse = httpclient.execute(httpPost);
+								jsonStr = EntityUtils.toString(httpResponse.getEntity());
+							} finally {
+								httpclient.getConnectionManager().shutdown();
+							}
 							
 							if (jsonStr != null) {
 								if (jsonStr.contains("Unsuccessful")) {
@@ -280,7 +290,7 @@ public class GCMSyncActivity {
 					}else if (beforeFirstcolon.contains("VER")) {
 						// VER and CAT take the text between the first and second colons. For
 						// "VER:" with nothing after it, split drops the trailing empty string, so
-						// index 1 throws and the outer catch ends the task silently.
+						// index 1 throws and the outer catch logs it and ends the task.
 						String getVersion = UrlList.GCMMessageReceived.split("\\:")[1];
 						dbHelperPro.updateShalimarVersion(getVersion);
 					}
@@ -294,6 +304,7 @@ public class GCMSyncActivity {
 				}
 				
 			}catch(Exception e) {
+				e.printStackTrace();
 				
 			}
 			
@@ -390,12 +401,14 @@ public class GCMSyncActivity {
 				}
 			}
 			
-			// The update date is stamped even when the request failed or nothing was imported, so
-			// the next request starts from this moment.
-			dbHelper.addUpdateDetailsdepot("iteminventory",
-					getDateNow(), getTimeNow(),"-","-");
-			dbHelper.addUpdateDetails("iteminventory",
-					getDateNow(), getTimeNow(),"-");
+			// The update date is stamped only after a successful import, so the next request
+			// starts from this moment.
+			if (isReceived) {
+				dbHelper.addUpdateDetailsdepot("iteminventory",
+						getDateNow(), getTimeNow(),"-","-");
+				dbHelper.addUpdateDetails("iteminventory",
+						getDateNow(), getTimeNow(),"-");
+			}
 			addNotification(context, "Material Stock - Auto Sync process finished.."+getDateNow()+" "+getTimeNow(),0);
 		}
 		return isReceived;
@@ -447,10 +460,12 @@ public class GCMSyncActivity {
 				}
 			}
 		
-			dbHelper.addUpdateDetailsdepot("invoicemaster",
-					getDateNow(), getTimeNow(),"-","-");
-			dbHelper.addUpdateDetails("invoicemaster",
-					getDateNow(), getTimeNow(),"-");
+			if (isReceived) {
+				dbHelper.addUpdateDetailsdepot("invoicemaster",
+						getDateNow(), getTimeNow(),"-","-");
+				dbHelper.addUpdateDetails("invoicemaster",
+						getDateNow(), getTimeNow(),"-");
+			}
 			
 			addNotification(context, "Outstanding - Auto Sync process finished.."+getDateNow()+" "+getTimeNow(),0);
 		}
@@ -664,10 +679,12 @@ public class GCMSyncActivity {
 				}
 			}
 			
-			dbHelper.addUpdateDetailsdepot("dealermaster",
-					getDateNow(), getTimeNow(),"-","-");
-			dbHelper.addUpdateDetails("dealermaster",
-					getDateNow(), getTimeNow(),"-");
+			if (isReceived) {
+				dbHelper.addUpdateDetailsdepot("dealermaster",
+						getDateNow(), getTimeNow(),"-","-");
+				dbHelper.addUpdateDetails("dealermaster",
+						getDateNow(), getTimeNow(),"-");
+			}
 		}
 		return isReceived;
 	}
@@ -728,10 +745,12 @@ public class GCMSyncActivity {
 					}
 				}
 				
-				dbHelper.addUpdateDetailsdepot("salesvscollection",
-						getDateNow(), getTimeNow(),"-","-");
-				dbHelper.addUpdateDetails("salesvscollection",
-						getDateNow(), getTimeNow(),"-");
+				if (isReceived) {
+					dbHelper.addUpdateDetailsdepot("salesvscollection",
+							getDateNow(), getTimeNow(),"-","-");
+					dbHelper.addUpdateDetails("salesvscollection",
+							getDateNow(), getTimeNow(),"-");
+				}
 				addNotification(context, "Sales Collection - Auto Sync process finished.."+getDateNow()+" "+getTimeNow(),0);
 			}
 			
@@ -795,10 +814,12 @@ public class GCMSyncActivity {
 					}
 				}
 				
-				dbHelper.addUpdateDetailsdepot("TeamVisitReport",
-						getDateNow(), getTimeNow(),"-","-");
-				dbHelper.addUpdateDetails("TeamVisitReport",
-						getDateNow(), getTimeNow(),"-");
+				if (isReceived) {
+					dbHelper.addUpdateDetailsdepot("TeamVisitReport",
+							getDateNow(), getTimeNow(),"-","-");
+					dbHelper.addUpdateDetails("TeamVisitReport",
+							getDateNow(), getTimeNow(),"-");
+				}
 			}
 			
 		
@@ -862,10 +883,12 @@ public class GCMSyncActivity {
 				
 				// The orderfulfillmentnew date is stamped here, which is the date sent with the
 				// next request.
-				dbHelper.addUpdateDetailsdepot("orderfulfillmentnew",
-						getDateNow(), getTimeNow(),"-","-");
-				dbHelper.addUpdateDetails("orderfulfillmentnew",
-						getDateNow(), getTimeNow(),"-");
+				if (isReceived) {
+					dbHelper.addUpdateDetailsdepot("orderfulfillmentnew",
+							getDateNow(), getTimeNow(),"-","-");
+					dbHelper.addUpdateDetails("orderfulfillmentnew",
+							getDateNow(), getTimeNow(),"-");
+				}
 
 				addNotification(context, "Pending Order - Auto Sync process finished.."+getDateNow()+" "+getTimeNow(),0);			
 		}
