@@ -73,6 +73,7 @@ import pelvabex.admin.quickrvisit.utils.Variables;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.Format;
 import java.text.NumberFormat;
@@ -130,8 +131,8 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 	RadioButton radiobtnyes, radiobtnno;
 	RadioGroup radiogroupinsspl;
 	/**
-	 * Empty means no project type is chosen, which blocks submit. "O" marks the Other entry until
-	 * submit replaces it with the typed text.
+	 * Empty means no project type is chosen, which blocks submit. "O" marks the Other entry, whose
+	 * typed text is used in its place at submit.
 	 */
 	String stringprojectType = "";
 
@@ -215,9 +216,9 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 			String[] proj = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID,
 					MediaStore.Images.Thumbnails._ID, MediaStore.Images.ImageColumns.ORIENTATION };
 
-			// Managed query with no selection and no sort, so the first row of the single-row URI
+			// Query with no selection and no sort, so the first row of the single-row URI
 			// is taken.
-			cursor = activity.managedQuery(imageUri, proj, // Which columns to
+			cursor = activity.getContentResolver().query(imageUri, proj, // Which columns to
 															// return
 					null, // WHERE clause; which rows to return (all rows)
 					null, // WHERE clause selection arguments (none)
@@ -494,10 +495,11 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				errorsubmitorder.setText("");
 				String givereason = "";
 				String sharepercentage = "", rateofproduct = "";
-				// The "O" marker is replaced by the typed text here. If the Other box is empty,
-				// stringprojectType becomes empty and the project-type check below fails.
+				// For the "O" marker the typed text is checked instead, leaving the marker in
+				// place. If the Other box is empty, the project-type check below fails.
+				String projectType = stringprojectType;
 				if (stringprojectType.equals("O")) {
-					stringprojectType = edittext_other_project_type.getText().toString();
+					projectType = edittext_other_project_type.getText().toString();
 				}
 
 				// Only the not-interested branch can set an error message, when no reason is
@@ -571,7 +573,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 
 				}
 
-				else if (stringprojectType.length() == 0) {
+				else if (projectType.length() == 0) {
 					errorsubmitorder.setText("Please Select ProjectType");
 				}
 
@@ -650,6 +652,12 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mListen.stopGettingLocation();
+	}
+
 	/**
 	 * The response text is not used here; dialog 1 shows orderID, and its OK button returns to the
 	 * dealer visit list.
@@ -687,9 +695,13 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 		case 2:
 			String msgFailed = "New Dealer Visit posting failed.\n Please retry after some time.";
 			AlertDialog.Builder builderFailed = new AlertDialog.Builder(this);
+			// The visit is already kept for a later upload, so OK leaves the form as dialog 1 does.
 			builderFailed.setMessage(msgFailed).setCancelable(false).setPositiveButton("OK",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
+							startActivity(new Intent(IndustrialExistingDealerVisitActivity.this,
+									DealerListDealerVisitInduActivity.class));
+							IndustrialExistingDealerVisitActivity.this.finish();
 						}
 					});
 			dialog = builderFailed.create();
@@ -922,7 +934,14 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				// A failed id lookup arrives here as "0", which is appended to the external images
 				// URI like any other id.
 				Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + args[0]);
-				bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+				InputStream imageStream = getContentResolver().openInputStream(uri);
+				try {
+					bitmap = BitmapFactory.decodeStream(imageStream);
+				} finally {
+					if (imageStream != null) {
+						imageStream.close();
+					}
+				}
 
 				if (bitmap != null) {
 					newBitmap = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
@@ -960,6 +979,11 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				imageViewattachphoto.setImageBitmap(mBitmap);
 			}
 
+		}
+
+		@Override
+		protected void onCancelled() {
+			Dialog.dismiss();
 		}
 
 	}
@@ -1180,11 +1204,12 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 
 	/**
 	 * Uploads the payload held in JSON. On a confirmed save it re-saves the record with flag 0,
-	 * and it always ends by showing dialog 1.
+	 * and it ends by showing dialog 1, or dialog 2 when the upload fails.
 	 */
 	private class SendNewDealerDetailsToserver extends AsyncTask<Void, String, Void> {
 		String jsonStr = "";
 		APPURLS appurls = new APPURLS();
+		boolean uploadFailed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -1219,8 +1244,8 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				if (jsonStr != null) {
 					try {
 						JSONObject jsonObj = new JSONObject(jsonStr);
-						// A reply without IsSuccess throws JSONException, which is only printed,
-						// leaving orderID unchanged for dialog 1.
+						// A reply without IsSuccess throws JSONException, which is printed and
+						// marks the upload as failed.
 						Boolean isSuccess = jsonObj.getBoolean("IsSuccess");
 						if (isSuccess) {
 							// A successful reply whose Message contains "Invalid User" is treated
@@ -1241,23 +1266,31 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						uploadFailed = true;
 					}
 				}
 
 			} catch (Exception e) {
-				// Network or parse errors are shown in errorsubmitorder, though onPostExecute
-				// overwrites that text with the raw response.
+				// Network or parse errors are shown in errorsubmitorder, and the failure dialog
+				// follows.
 				publishProgress("Exception regi" + e);
+				uploadFailed = true;
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
-			errorsubmitorder.setText("Response received is :-" + jsonStr);
+			if (!uploadFailed) {
+				errorsubmitorder.setText("Response received is :-" + jsonStr);
+			}
 			super.onPostExecute(result);
 
-			continueNewDealerUpload(jsonStr);
+			if (uploadFailed) {
+				showDialog(2);
+			} else {
+				continueNewDealerUpload(jsonStr);
+			}
 		}
 
 	}
@@ -1411,7 +1444,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 						}
 					}
 				});
-				if (lat != null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
+				if (lat != null && lng != null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
 					// Setting k to 20 makes the k++ that follows end the loop; a fix found on the
 					// third pass leaves count at 3.
 					k = 20;
@@ -1506,8 +1539,9 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				String givereason = "";
 				String instSFA = "", action = "";
 				String sharepercentage = "", rateofproduct = "";
+				String projectType = stringprojectType;
 				if (stringprojectType.equals("O")) {
-					stringprojectType = edittext_other_project_type.getText().toString();
+					projectType = edittext_other_project_type.getText().toString();
 				}
 
 				// IntrstInShalimar becomes "No" when a reason is typed, and "Yes" only when both
@@ -1561,7 +1595,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 						+ edittext_contact_person.getText().toString() + "\nCell No : "
 						+ edittext_cell_no.getText().toString() + "\nEmail Id : "
 						+ edittext_email_id.getText().toString() + "\nDetails of Meeting : "
-						+ edittext_details_of_meet.getText().toString() + "\nProjectType : " + stringprojectType
+						+ edittext_details_of_meet.getText().toString() + "\nProjectType : " + projectType
 						+ "\nClient : " + edittext_client.getText().toString() + "\nConsultant : "
 						+ edittext_consultant.getText().toString() + "\nContractor : "
 						+ edittext_contractor.getText().toString() + "\nUsage Area : "
@@ -1602,7 +1636,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 					dealerIndusList.put("MeetingDetails", edittext_details_of_meet.getText().toString());
 					// The location provider is appended after a backtick, e.g. "Marine`gps"; a
 					// null provider is concatenated as the text "null".
-					dealerIndusList.put("ProjectType", stringprojectType + "`" + UrlList.latlngS);
+					dealerIndusList.put("ProjectType", projectType + "`" + UrlList.latlngS);
 					dealerIndusList.put("Client", edittext_client.getText().toString());
 					dealerIndusList.put("Consultant", edittext_consultant.getText().toString());
 					dealerIndusList.put("Contractor", edittext_contractor.getText().toString());
