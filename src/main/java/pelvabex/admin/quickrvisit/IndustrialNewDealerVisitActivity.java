@@ -57,6 +57,7 @@ import pelvabex.admin.quickrvisit.utils.Variables;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.Format;
 import java.text.NumberFormat;
@@ -159,6 +160,9 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_dealervisit_industrial);
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		// finish() does not return from onCreate, so the rest of the setup still runs.
@@ -418,12 +422,12 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 				String message = "";
 
 				// "O" is the marker for the "Other" choice and is replaced here by the typed text.
-				// If that text is empty, the project-type check below fails. After this
-				// replacement the field no longer holds "O", so a later pass only sees the typed
-				// text.
+				// If that text is empty, the project-type check below fails. The field keeps "O",
+				// so a later pass reads the typed text as it is then.
+				String projectType = stringprojectType;
 				if (stringprojectType.equals("O")) {
 
-					stringprojectType = edittext_other_project_type.getText()
+					projectType = edittext_other_project_type.getText()
 							.toString();
 
 				}
@@ -519,7 +523,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 						.length() == 0) {
 					errorsubmitorder.setText("Enter Details of Meeting");
 					
-				} else if (stringprojectType.length() == 0) {
+				} else if (projectType.length() == 0) {
 					errorsubmitorder.setText("Please Select ProjectType");
 					
 				} else if (edittext_credit_terms.getText().toString().length() == 0) {
@@ -673,9 +677,10 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 						String instSFA = "";
 						String action = "";
 
+						String projectType = stringprojectType;
 						if (stringprojectType.equals("O")) {
 
-							stringprojectType = edittext_other_project_type
+							projectType = edittext_other_project_type
 									.getText().toString();
 
 						}
@@ -755,7 +760,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 								+ edittext_email_id.getText().toString()
 								+ "\nDetails of Meeting : "
 								+ edittext_details_of_meet.getText().toString()
-								+ "\nProjectType : " + stringprojectType
+								+ "\nProjectType : " + projectType
 								+ "\nClient : "
 								+ edittext_client.getText().toString()
 								+ "\nConsultant : "
@@ -816,7 +821,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 							// backtick, for example "Marine`gps". When latlngS is null, Java
 							// string concatenation appends the text "null".
 							dealerIndusList.put("ProjectType",
-									stringprojectType +"`"+UrlList.latlngS);
+									projectType +"`"+UrlList.latlngS);
 							dealerIndusList.put("Client", edittext_client
 									.getText().toString());
 							dealerIndusList.put("Consultant",
@@ -1052,7 +1057,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 
 		int id = item.getItemId();
 
-		// Location updates are stopped only when leaving through the home button.
+		// Location updates are stopped here and also whenever this screen pauses.
 		if (id == android.R.id.home) {
 			mListen.stopGettingLocation();
 			Intent mainIntent = new Intent(IndustrialNewDealerVisitActivity.this,
@@ -1210,6 +1215,18 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 	String checkOutTime = "";
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
+	@Override
+	protected void onPause() {
+		mListen.stopGettingLocation();
+		super.onPause();
+	}
+
+	@Override
 	protected void onResume() {
 
 		super.onResume();
@@ -1271,6 +1288,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 			dialog = builder.create();
 			break;
 		case 2:
+			// The visit is already kept for a later upload, so OK leaves the form as dialog 1 does.
 			builder.setMessage(
 					"New Dealer Visit posting failed.\n Please retry after some time.")
 					.setCancelable(false)
@@ -1278,6 +1296,10 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
+									startActivity(new Intent(
+											IndustrialNewDealerVisitActivity.this,
+											DealerListDealerVisitInduActivity.class));
+									finish();
 								}
 							});
 			dialog = builder.create();
@@ -1418,7 +1440,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 					MediaStore.Images.Media._ID, MediaStore.Images.Thumbnails._ID,
 					MediaStore.Images.ImageColumns.ORIENTATION };
 
-			cursor = activity.managedQuery(imageUri, /* Which columns to return */
+			cursor = activity.getContentResolver().query(imageUri, /* Which columns to return */
 			proj, /* WHERE clause; which rows to return (all rows) */
 			null, /* WHERE clause selection arguments (none) */
 			null, /* Order-by clause (ascending by name) */
@@ -1494,8 +1516,14 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + urls[0]);
 
 				/************ Decode an input stream into a bitmap. *********/
-				bitmap = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(uri));
+				InputStream in = getContentResolver().openInputStream(uri);
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					if (in != null) {
+						in.close();
+					}
+				}
 
 				/*********** Resize bitmap ********/
 				if (bitmap != null) {
@@ -1516,6 +1544,11 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 			}
 
 			return null;
+		}
+
+		@Override
+		protected void onCancelled() {
+			Dialog.dismiss();
 		}
 
 		@Override
@@ -1594,6 +1627,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 			AsyncTask<Void, String, Void> {
 		APPURLS appurls = new APPURLS();
 		String jsonStr = "";
+		boolean failed = false;
 
 		protected void onPreExecute() {
 			String msgPublish = "Connecting to server.";
@@ -1653,12 +1687,14 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 
 					} catch (JSONException e) {
 
+						failed = true;
 						e.printStackTrace();
 					}
 
 				}
 
 			} catch (final Exception e) {
+				failed = true;
 				// A network or parsing failure is shown in the error line through
 				// onProgressUpdate, since doInBackground cannot touch views.
 				publishProgress("Exception regi" + e);
@@ -1670,12 +1706,14 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			// Shows the raw server reply, which is empty if the request failed before any reply
-			// arrived.
+			if (failed) {
+				showDialog(2);
+				return;
+			}
+			// Shows the raw server reply.
 			errorsubmitorder.setText("Response received is :-" + jsonStr);
 			super.onPostExecute(result);
-			// Always opens dialog 1, whose text is orderID, after the upload, whether it succeeded
-			// or not.
+			// Opens dialog 1, whose text is orderID, after an upload that got a readable reply.
 			continueIndustrialDealerUpload(jsonStr);
 
 		}
