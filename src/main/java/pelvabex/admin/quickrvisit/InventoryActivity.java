@@ -91,9 +91,10 @@ public class InventoryActivity extends ActionBarActivity {
         setContentView(R.layout.activity_inventory);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // With no session the activity finishes, but the rest of onCreate still runs in this call.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
 
         getIntent();
@@ -550,9 +551,9 @@ public class InventoryActivity extends ActionBarActivity {
             listViewItem.setSelection(0);
             listViewItem.invalidate();
             adapter.notifyDataSetChanged();
-            // searchText is reset here as well, so an empty result does not keep the filter for
-            // the next paging call.
-            searchText = "";
+            // searchText is taken again from the filter box, so the next paging call keeps the
+            // filter that is shown.
+            searchText = myFilterItemList.getText().toString().toLowerCase(Locale.getDefault());
         } else {
             // The list is rebuilt only when the database count differs from what is already
             // loaded. An equal count means the previous page already held every matching row, and
@@ -582,10 +583,9 @@ public class InventoryActivity extends ActionBarActivity {
                 listViewItem.setSelection(showposition);
                 listViewItem.invalidate();
                 adapter.notifyDataSetChanged();
-                // searchText is cleared after every load. A later scroll reload therefore queries
-                // without the filter unless the text changes again and afterTextChanged sets it
-                // anew.
-                searchText = "";
+                // searchText is taken again from the filter box after every load, so a later
+                // scroll reload queries with the filter that is shown.
+                searchText = myFilterItemList.getText().toString().toLowerCase(Locale.getDefault());
 
             } else {
                 System.out.println(">>totalitems db  : " + totalitems);
@@ -618,7 +618,7 @@ public class InventoryActivity extends ActionBarActivity {
             list_view_sku.setSelection(0);
             list_view_sku.invalidate();
             adaptersku.notifyDataSetChanged();
-            searchText = "";
+            searchText = myFilterItemList.getText().toString().toLowerCase(Locale.getDefault());
         } else {
             // This works the same way as setListviewItem but on the SKU list and through
             // DBHelperPro. A count equal to the loaded size means there are no more rows to fetch.
@@ -646,7 +646,7 @@ public class InventoryActivity extends ActionBarActivity {
                 list_view_sku.setSelection(showposition);
                 list_view_sku.invalidate();
                 adaptersku.notifyDataSetChanged();
-                searchText = "";
+                searchText = myFilterItemList.getText().toString().toLowerCase(Locale.getDefault());
 
             } else {
                 System.out.println(">>totalitems db  : " + totalitems);
