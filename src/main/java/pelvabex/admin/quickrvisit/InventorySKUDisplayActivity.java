@@ -209,8 +209,8 @@ public class InventorySKUDisplayActivity extends AppCompatActivity {
 
     /**
      * Fills the list and the footer total for one location type: 1 is depot, 2 is RDC and 3 is
-     * plant. Any other value changes nothing on screen. An empty result clears the adapter and
-     * shows a toast, but tv_stock_total keeps its previous figure.
+     * plant. Any other value changes nothing on screen. An empty result clears the adapter, sets
+     * tv_stock_total to 0 and shows a toast.
      */
     private void setListviewItem(String materialcode, int method) {
 
@@ -266,6 +266,7 @@ public class InventorySKUDisplayActivity extends AppCompatActivity {
 
                     // Setting a null adapter empties the list shown.
                     listViewItemList.setAdapter(null);
+                    tv_stock_total.setText("0");
                     Toast.makeText(getApplicationContext(), "No Data Found!", Toast.LENGTH_SHORT).show();
 
                 }
@@ -310,6 +311,7 @@ public class InventorySKUDisplayActivity extends AppCompatActivity {
 
             }else{
                 listViewItemList.setAdapter(null);
+                tv_stock_total.setText("0");
                 Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
 
             }
@@ -347,6 +349,7 @@ public class InventorySKUDisplayActivity extends AppCompatActivity {
 
             }else{
                 listViewItemList.setAdapter(null);
+                tv_stock_total.setText("0");
                 Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
 
             }
