@@ -18,8 +18,8 @@ public class JSONPOST {
 	}
 
 	public String postToServer() {
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(url);
 			StringEntity stringEntity = new StringEntity(json, "UTF-8");
 			stringEntity.setContentType("application/json");
@@ -31,6 +31,8 @@ public class JSONPOST {
 		} catch (Exception e) {
 			System.out.println("Exception in JSONPOST : " + e);
 			return null;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 }
