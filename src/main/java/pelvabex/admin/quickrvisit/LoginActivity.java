@@ -95,9 +95,9 @@ public class LoginActivity extends ActionBarActivity {
 		
 		
         
-        //export sqlite to external storage starts here
+        //export sqlite to app private storage starts here
         try {    
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getFilesDir();
             Environment.getDataDirectory();
 
             if (sd.canWrite()) {
@@ -109,11 +109,17 @@ public class LoginActivity extends ActionBarActivity {
                 if (currentDB.exists()) {
                     @SuppressWarnings("resource")
 					FileChannel src = new FileInputStream(currentDB).getChannel();
-                    @SuppressWarnings("resource")
-					FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try {
+                        @SuppressWarnings("resource")
+                        FileChannel dst = new FileOutputStream(backupDB).getChannel();
+                        try {
+                            dst.transferFrom(src, 0, src.size());
+                        } finally {
+                            dst.close();
+                        }
+                    } finally {
+                        src.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -121,7 +127,7 @@ public class LoginActivity extends ActionBarActivity {
         	System.out.println("Exception in generating databse"+e);
 
         }
-        //export sqlite to external storage ends here
+        //export sqlite to app private storage ends here
         
         
     	Variables.user=dbHelper.getUser();
@@ -466,6 +472,7 @@ public class LoginActivity extends ActionBarActivity {
 
 	
 	private class PushSMS extends AsyncTask<Void, Void, Void> {
+		private boolean sent = false;
 
 		private PushSMS() {
 		}
@@ -481,7 +488,7 @@ public class LoginActivity extends ActionBarActivity {
 			
 		     try {
 						String url=appurls.getBULKSMS(Variables.user.getMobile().toString(),Variables.user.getPin().toString());
-					    new ServiceHandler().makeServiceCall(url, 1);
+					    sent = new ServiceHandler().makeServiceCall(url, 1) != null;
 
 						
 					
@@ -497,7 +504,12 @@ public class LoginActivity extends ActionBarActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			startWaitForSMS();
+			if (sent) {
+				startWaitForSMS();
+			} else {
+				textViewForgotPIN.setVisibility(View.VISIBLE);
+				textViewError.setText("Please try after sometime.");
+			}
 		}
 	}
 	
