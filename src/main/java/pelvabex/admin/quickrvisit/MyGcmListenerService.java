@@ -73,7 +73,7 @@ public class MyGcmListenerService extends GcmListenerService {
         }else if(message.contains("@@"))
         {
 
-            if(message.contains("@@")){
+            if(message.split("\\@@").length > 2){
                 // Splitting on "@@" gives header, title and body, e.g. "NOTE@@Meeting@@Bring
                 // reports" yields "NOTE", "Meeting" and "Bring reports". Messages reaching here
                 // must carry at least two separators, because indexes 1 and 2 are read directly.
@@ -158,9 +158,14 @@ public class MyGcmListenerService extends GcmListenerService {
                             System.out.println("GCMurl" + urlok);
                             HttpClient httpclient = new DefaultHttpClient();
                             HttpPost httpPost = new HttpPost(urlok);
-                            HttpResponse response1 = httpclient.execute(httpPost);
+                            String jsonStr;
+                            try {
+                                HttpResponse response1 = httpclient.execute(httpPost);
 
-                            String jsonStr = EntityUtils.toString(response1.getEntity());
+                                jsonStr = EntityUtils.toString(response1.getEntity());
+                            } finally {
+                                httpclient.getConnectionManager().shutdown();
+                            }
                             System.out.print("Response sendVersion2 :  " + jsonStr);
                             if (jsonStr != null)
                             {
