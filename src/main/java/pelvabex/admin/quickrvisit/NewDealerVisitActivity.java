@@ -93,6 +93,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 	boolean isAttachment=false;
 	NewDealerVisit newDealerVisit;
 	private String selectedImagePathBase64 = "";
+	private String imageFileName = "";
 	
    public static final boolean isValidEmail(CharSequence target) {
 		if (target == null) {
@@ -720,6 +721,11 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 		return false;
 	}
 	@Override
+	protected void onPause() {
+		super.onPause();
+		mListen.stopGettingLocation();
+	}
+	@Override
 	protected void onResume() {
 		super.onResume();
 		System.out.println("On resume...");
@@ -786,6 +792,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 									
 				} catch (JSONException e) {
 					e.printStackTrace();
+					errorsubmitorder.setText("Could not connect to server. Please try after some time.");
 				}
 			}
 			else{
@@ -912,8 +919,8 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 			try
 			{
 				// Any network failure leaves jsonStr as "", not null. continueNewDealerUpload then
-				// fails to parse it and shows no message, apart from the text set on the UI thread
-				// below.
+				// fails to parse it and shows the same connection message that is set on the UI
+				// thread below.
 				jsonStr=new JSONPOST(appurls.getNewDEalwrVisitDEcoNew(), jsonMainobject.toString()).postToServer();
 								
 			}
@@ -1132,12 +1139,12 @@ public class NewDealerVisitActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                // Until the crop result arrives, selectedImagePathBase64 holds a bare file name,
-                // not Base64. The camera, gallery and crop steps all build "<name>.jpg" in the
-                // "temp" external files directory from it, so it must not be overwritten before
-                // request code 3 returns.
-                selectedImagePathBase64 = "picture_" + System.currentTimeMillis();
-                takePicture(NewDealerVisitActivity.this, selectedImagePathBase64);
+                // imageFileName holds the bare file name until the crop result arrives. The
+                // camera, gallery and crop steps all build "<name>.jpg" in the "temp" external
+                // files directory from it, so it must not be overwritten before request code 3
+                // returns.
+                imageFileName = "picture_" + System.currentTimeMillis();
+                takePicture(NewDealerVisitActivity.this, imageFileName);
             }
         });
 
@@ -1146,7 +1153,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                selectedImagePathBase64 = "picture_" + System.currentTimeMillis();
+                imageFileName = "picture_" + System.currentTimeMillis();
                 openGallery(this);
             }
         });
@@ -1173,12 +1180,12 @@ public class NewDealerVisitActivity extends ActionBarActivity {
                     InputStream inputStream = getContentResolver().openInputStream(intent.getData());
                     // The picked image is copied into an app-owned file so that the crop activity
                     // can read it by path, the same way it reads camera output.
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(getExternalFilesDir("temp"), selectedImagePathBase64 + ".jpg"));
+                    FileOutputStream fileOutputStream = new FileOutputStream(new File(getExternalFilesDir("temp"), imageFileName + ".jpg"));
                     TakePictureUtils.copyStream(inputStream, fileOutputStream);
                     fileOutputStream.close();
                     assert inputStream != null;
                     inputStream.close();
-                    startCropImage(NewDealerVisitActivity.this, selectedImagePathBase64 + ".jpg");
+                    startCropImage(NewDealerVisitActivity.this, imageFileName + ".jpg");
                 } catch (Exception e) {
                     Log.d("DY", "onActivityResult: " + e);
                     Toast.makeText(NewDealerVisitActivity.this, "Error in picture", Toast.LENGTH_SHORT).show();
@@ -1186,7 +1193,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
             }
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                startCropImage(NewDealerVisitActivity.this, selectedImagePathBase64 + ".jpg");
+                startCropImage(NewDealerVisitActivity.this, imageFileName + ".jpg");
             }
 
         } else if (requestCode == 3) {
@@ -1203,9 +1210,8 @@ public class NewDealerVisitActivity extends ActionBarActivity {
                     bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte [] byteArrayImage=baos.toByteArray();
                     // From here on the field holds the Base64 JPEG that is sent as "Attachment".
-                    // If no crop ever completes, a bare "picture_<millis>" name can still reach
-                    // NewDealerVisit, and the delete button only resets the icon without clearing
-                    // this value.
+                    // If the pick, capture or crop does not complete, it keeps the earlier photo
+                    // or "".
                     selectedImagePathBase64= Base64.encodeToString(byteArrayImage,Base64.DEFAULT);
 
                     ivUploadAttachment.setImageBitmap(bitmapImage);
