@@ -98,6 +98,8 @@ public class OrderFulfillmentDealerListActivity extends ActionBarActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
 
+            private boolean atEnd = false;
+
             @Override
             public void onScroll(AbsListView view,
                                  int firstVisibleItem,
@@ -106,10 +108,13 @@ public class OrderFulfillmentDealerListActivity extends ActionBarActivity {
 
                 // End-of-list test: the position just past the last visible row equals the item
                 // count, e.g. rows from 15 with 10 visible gives 25 against 25 items. onScroll is
-                // called repeatedly, so the counters rise on every call while the bottom is
-                // visible. An empty list gives 0+0=0 and also matches.
+                // called repeatedly, so the counters rise only when the bottom becomes visible.
+                // An empty list gives 0+0=0 and also matches.
                 int lastIteme = firstVisibleItem + visibleItemCount;
-                if (lastIteme == totalItemCount) {
+                boolean end = lastIteme == totalItemCount;
+                boolean reached = end && !atEnd;
+                atEnd = end;
+                if (reached) {
                     // Reached the end of the list: raise the limit by another page of 25
 
                     System.out.println(">>>>>>>>>> Scroll--> Change on  "+ firstVisibleItem + "+" + visibleItemCount + "=" + lastIteme + "=matches=" + totalItemCount);
