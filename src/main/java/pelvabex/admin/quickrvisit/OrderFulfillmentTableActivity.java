@@ -1420,7 +1420,7 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 		
 		// The customer list is only used when it has rows and is visible. An empty result falls
 		// through to the checks below.
-		if(arraylist2.size()!=0 && listViewsalesCollection1.getVisibility()==View.VISIBLE){
+		if(arraylist2.size()!=0 && layout_customer_view.getVisibility()==View.VISIBLE){
 			int req2=arraylist2.get(0).getSelectedType();
 			// 13 returns to the order list of the same customer, so customer_code is kept and only
 			// the chosen order is cleared.
@@ -1437,7 +1437,7 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 				tv_all_sku.setVisibility(View.VISIBLE);
 				todisplay_sku=customer_code+" "+customer_desc;
 				headrtextrequired1.setText("Order Num");
-				customer_code="";
+				customer_code2="";
 				resetListViewOrderFullfilmentSKUwise();
 			}else if(req2==11){
 				select_type=5;
