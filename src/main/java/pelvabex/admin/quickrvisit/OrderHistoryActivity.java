@@ -48,6 +48,7 @@ public class OrderHistoryActivity extends ActionBarActivity {
 		if (UrlList.session == 0)
 		{
 		finish();
+		return;
 		}
 
 		ActionBar actionBar = getSupportActionBar();
