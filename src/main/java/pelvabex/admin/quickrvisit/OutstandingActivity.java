@@ -330,7 +330,7 @@ public class OutstandingActivity extends ActionBarActivity {
 				if (!isDealerChoosen) {
 					/** Assigning Value for Static Values **/
 					UrlList.bucketamount=Agebucket2.getText().toString();
-					UrlList.bucketdays="01 - 30 Days"; UrlList.bucketcode=2;
+					UrlList.bucketdays="08 - 30 Days"; UrlList.bucketcode=2;
 					if(UrlList.choosenDivisionThrid.contains("X")){
 					/** Creating Next Activity Instance **/
 					Intent mainIntent = new Intent(OutstandingActivity.this, OutstandingBothType.class);
