@@ -224,12 +224,14 @@ public class PDCDetailsOrder extends ActionBarActivity{
 
 						txtbank.setText("");
 						txttbanknameselected.setText("");
-						tablerowother.setVisibility(View.GONE);
+						tablerowother.setVisibility(View.VISIBLE);
+						txtbank.setVisibility(View.VISIBLE);
 						
 					} else {
 						txtbank.setText(bank);
 						txttbanknameselected.setText(bank);
 						tablerowother.setVisibility(View.GONE);
+						txtbank.setVisibility(View.GONE);
 					}
 
 				} else {
