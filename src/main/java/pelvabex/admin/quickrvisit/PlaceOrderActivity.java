@@ -33,6 +33,7 @@ import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
 
+import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -259,10 +260,10 @@ public class PlaceOrderActivity extends ActionBarActivity {
 								+ "+" + visibleItemCount + "=" + lastIteme
 								+ "=matches=" + totalItemCount);
 						// Each bottom hit re-queries from row 0 with a larger cap instead of
-						// appending: after two hits, lastItem is 2 and limit is 50.
+						// appending: after two hits, lastItem is 2 and limit is 75.
 						lastItem = lastItem + 1;
 						Current = 0;
-						limit = lastItem * 25;
+						limit = (lastItem + 1) * 25;
 						setListviewItem(marketposition, Current, limit);
 
 					}
@@ -319,20 +320,24 @@ public class PlaceOrderActivity extends ActionBarActivity {
 
 	/**
 	 * Formats with the en-IN currency instance, so digits use Indian grouping, then removes the
-	 * "Rs." symbol because callers prepend the R.string.Rs text themselves.
+	 * currency symbol because callers prepend the R.string.Rs text themselves.
 	 */
 	private String getDecimalformatedText(Double amount) {
 
 		Format format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+		String symbol = ((DecimalFormat) format).getDecimalFormatSymbols()
+				.getCurrencySymbol();
 
-		return String.valueOf(format.format(amount)).replace("Rs.", "");
+		return String.valueOf(format.format(amount)).replace("Rs.", "")
+				.replace(symbol, "");
 
 	}
 
 	/**
 	 * Reloads the shared item list for the sector at pos between start and end. An empty result
-	 * shows an empty list; a count different from the current list size replaces the list; an
-	 * equal count means paging found nothing new and the list is left as is. The banner is
+	 * shows an empty list; a fresh load (lastItem 0) or a count different from the current list
+	 * size replaces the list; otherwise an equal count means paging found nothing new and the
+	 * list is left as is. The banner is
 	 * recomputed in every case.
 	 */
 	private void setListviewItem(int pos, int start, int end) {
@@ -362,7 +367,8 @@ public class PlaceOrderActivity extends ActionBarActivity {
 			listViewItem.invalidate();
 			adapter.notifyDataSetChanged();
 			searchText = "";
-		} else if (totalitems != UrlList.arraylistMaterial.size()) {
+		} else if (lastItem == 0
+				|| totalitems != UrlList.arraylistMaterial.size()) {
 			System.out.println(">>Size array : "
 					+ UrlList.arraylistMaterial.size());
 			listViewItem.setAdapter(null);
