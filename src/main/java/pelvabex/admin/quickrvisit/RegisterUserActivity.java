@@ -141,7 +141,7 @@ public class RegisterUserActivity extends ActionBarActivity
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent e) {
-				if (keyCode == EditorInfo.IME_ACTION_NEXT)
+				if (keyCode == KeyEvent.KEYCODE_ENTER)
 				{
 					editTextMoble.requestFocus();
 				 }
@@ -161,7 +161,7 @@ public class RegisterUserActivity extends ActionBarActivity
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent e) {
-				if (keyCode == EditorInfo.IME_ACTION_NEXT)
+				if (keyCode == KeyEvent.KEYCODE_ENTER)
 				{
 					editTextPIN1r.requestFocus();
 				 }
@@ -862,6 +862,10 @@ public class RegisterUserActivity extends ActionBarActivity
 				   					 disclaimerAlert(verCode,disclaimer);
 				   				    }
 								}
+								else
+								{
+									CommonUtilsActivity.dialogForExit(RegisterUserActivity.this, "Please try again after some time");
+								}
 							}
 							else
 							{
@@ -869,6 +873,7 @@ public class RegisterUserActivity extends ActionBarActivity
 							}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtilsActivity.dialogForExit(RegisterUserActivity.this, "Please try again after some time");
 				}
 				
 			}
@@ -881,6 +886,16 @@ public class RegisterUserActivity extends ActionBarActivity
 	{
 		super.onStart(); 
 		inst = this;
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (inst == this)
+		{
+			inst = null;
+		}
+		super.onDestroy();
 	}
 	
 	
@@ -951,6 +966,7 @@ public class RegisterUserActivity extends ActionBarActivity
 			catch(Exception e)
 			{ 
 				System.out.println("Exception regi"+e);
+				jsonStr = null;
 			}
 			
 			return null;
@@ -1239,6 +1255,7 @@ public class RegisterUserActivity extends ActionBarActivity
 					catch (JSONException e)
 					{
 						e.printStackTrace();
+						CommonUtilsActivity.dialogForExit(RegisterUserActivity.this, "Please try again after some time");
 					}
 				}
 				else
