@@ -464,8 +464,7 @@ public class ResetPIN {
 
         // With setCancelable(false), a back press or an outside tap does not close the dialog.
         // Only OK or Cancel does.
-        alertDialogBuilder.setCancelable(false)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         try {
@@ -494,7 +493,9 @@ public class ResetPIN {
                         }
 
                     }
-                })
+                };
+        alertDialogBuilder.setCancelable(false)
+                .setPositiveButton("OK", okListener)
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -507,6 +508,16 @@ public class ResetPIN {
         alertDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         alertDialog.show();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (readyTosend) {
+                    okListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE);
+                    readyTosend = false;
+                } else {
+                    alertDialog.dismiss();
+                }
+            }
+        });
     }
 
 
