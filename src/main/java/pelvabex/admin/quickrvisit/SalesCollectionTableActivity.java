@@ -281,15 +281,15 @@ public class SalesCollectionTableActivity extends ActionBarActivity {
                 // The end of the first pass. The saved UrlList positions are applied to the area
                 // spinner and then cleared, so a later visit starts from row 0 unless they are set
                 // again.
-                if (position == 0) {
-                    if (firsttime) {
+                if (firsttime) {
+                    if (position == 0) {
                         spinnerArea.setSelection(UrlList.areaSelectedSCP);
-                        firsttime = false;
-                        UrlList.zoneSelectedSCP = 0;
-                        UrlList.regionSelectedSCP = 0;
-                        UrlList.depotSelectedSCP = 0;
-                        UrlList.areaSelectedSCP = 0;
                     }
+                    firsttime = false;
+                    UrlList.zoneSelectedSCP = 0;
+                    UrlList.regionSelectedSCP = 0;
+                    UrlList.depotSelectedSCP = 0;
+                    UrlList.areaSelectedSCP = 0;
                 }
 
                 // The Industrial division uses a zone-only query. The region, depot and area
@@ -472,14 +472,13 @@ public class SalesCollectionTableActivity extends ActionBarActivity {
         ftdtotcoll.setText(totaldetails[5]);
 
         // With a zone chosen, Industrial rows are shown by name. The branch with "I" overrides
-        // "Region" because the lower spinners stay empty for this division.
+        // the lower levels because only the zone filters the rows for this division.
         txtNameToDisplay.setText("Zone");
         if (zoneSelected.length() != 0) {
             txtNameToDisplay.setText("Region");
             if (UrlList.choosenDivision.contains("I")) {
                 txtNameToDisplay.setText("Name");
-            }
-            if (regionSelected.length() != 0) {
+            } else if (regionSelected.length() != 0) {
                 txtNameToDisplay.setText("Depot");
                 if (depotSelected.length() != 0) {
                     txtNameToDisplay.setText("Area");
