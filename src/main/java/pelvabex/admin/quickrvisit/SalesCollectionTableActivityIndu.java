@@ -38,7 +38,7 @@ public class SalesCollectionTableActivityIndu extends ActionBarActivity {
 	String zoneSelected = "", regionSelected = "", depotSelected = "",
 			areaSelected = "";
 	ListView listViewsalesCollection;
-	ArrayList<SalesList> arraylist;
+	ArrayList<SalesList> arraylist = new ArrayList<SalesList>();
 	SalesvsCollectionListViewAdapterIndu listViewAdapter;
 	TextView txtNameToDisplay, tv_expand, ftdtotsale, ftdtotcoll;
 
