@@ -40,9 +40,11 @@ import pelvabex.admin.quickrvisit.utils.Variables;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 public class SalesVsCollectionActivity extends ActionBarActivity {
 
@@ -705,14 +707,14 @@ public class SalesVsCollectionActivity extends ActionBarActivity {
 		// Each value is formatted to at most two decimals and parsed back to a float, so 2.3456
 		// becomes "2.35" and then 2.35. The second argument is the x index and must match the
 		// position of its label in outStandingChartLabels.
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f1)), 0));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f2)), 1));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f3)), 2));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f4)), 3));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f5)), 4));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f6)), 5));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f7)), 6));
-		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##").format(f8)), 7));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f1)), 0));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f2)), 1));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f3)), 2));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f4)), 3));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f5)), 4));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f6)), 5));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f7)), 6));
+		group1.add(new BarEntry(Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(f8)), 7));
 
 		
 		XAxis xAxis = chart.getXAxis();
