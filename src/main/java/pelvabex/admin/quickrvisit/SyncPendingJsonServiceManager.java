@@ -129,10 +129,10 @@ public class SyncPendingJsonServiceManager extends Service {
 			    				JSONObject jsonObj = new JSONObject(syncHelperDataHolder.get(progressStatus).getJson());
 			    				// Getting JSON Array node
 			    				String entitycheck = jsonObj.getString("Entity");
-			    					// The whole "Entity" text is checked for "null". If any value
-			    					// in the array contains that text, the entire record is
-			    					// skipped, not only the bad entry.
-			    					if(!entitycheck.contains("null")){
+			    					// The record is skipped only when the whole "Entity" text
+			    					// is "null", so values inside the array do not affect
+			    					// whether the record is read.
+			    					if(!entitycheck.equals("null")){
 			    					JSONArray entity = jsonObj.getJSONArray("Entity");
 			    					if (entity != null) {
 			    						for (int i = 0; i < entity.length(); i++) {
@@ -209,7 +209,7 @@ public class SyncPendingJsonServiceManager extends Service {
 			    				JSONObject jsonObj = new JSONObject(syncHelperDataHolder.get(progressStatus).getJson());
 			    				// Getting JSON Array node
 			    				String entitycheck = jsonObj.getString("Entity");
-			    				if(!entitycheck.contains("null")){
+			    				if(!entitycheck.equals("null")){
 			    					System.out.println("entitycheck depot : "+entitycheck);
 			    					JSONArray entity = jsonObj.getJSONArray("Entity");
 			    					
@@ -409,7 +409,7 @@ public class SyncPendingJsonServiceManager extends Service {
 			    				// Getting JSON Array node
 			    				String entitycheck = jsonObj.getString("Entity");
 			    				System.out.print("received entity is "+entitycheck);
-								if(!entitycheck.contains("null")){
+								if(!entitycheck.equals("null")){
 			    				JSONArray entity = jsonObj.getJSONArray("Entity");
 			    				if (entity != null) {
 			    					for (int i = 0; i < entity.length(); i++) {
