@@ -82,8 +82,8 @@ public class TeamVisitReportActivity extends ActionBarActivity {
         rvTeamReport.setItemAnimator(new DefaultItemAnimator());
         // Mode 1 is the initial load and matches the rbSalesAchv case in the listener below.
         teamVisitReport=dbHelperPro.getTeamViewReportDetailsDY(zone, region, depot, area, division, 1);
-        // The empty-state swap happens only for this first load. The listener below replaces the
-        // adapter but does not change visibility.
+        // The empty-state swap is done here for the first load. The listener below repeats it
+        // after each reload.
         if(teamVisitReport.size()==0){
             tvNoData.setVisibility(View.VISIBLE);
             rvTeamReport.setVisibility(View.GONE);
@@ -118,6 +118,8 @@ public class TeamVisitReportActivity extends ActionBarActivity {
 
                     rvTeamReport.setAdapter(new TeamReportAdapter(context, teamVisitReport));
                 }
+                tvNoData.setVisibility(teamVisitReport.size()==0 ? View.VISIBLE : View.GONE);
+                rvTeamReport.setVisibility(teamVisitReport.size()==0 ? View.GONE : View.VISIBLE);
 
             }
         });
