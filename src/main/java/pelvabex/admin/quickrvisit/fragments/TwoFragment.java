@@ -53,6 +53,8 @@ public class TwoFragment extends ListFragment {
      * reached, and Current stays 0 so each load re-reads from the start.
      */
     int Current,limit,lastItem;
+    // Row limit asked for by the most recent setListViewItemFrag call.
+    int requestedEnd;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -135,15 +137,19 @@ public class TwoFragment extends ListFragment {
                    if (myFilterItemList.getText().length() == 0) {
                        isSearch = true;
                    }
-                   // This fires when the last visible row is the last loaded row. Example: rows 15
+                   // This fires when the last visible row is the last loaded row and the last load
+                   // filled its limit. Example: rows 15
                    // to 24 visible out of 25 gives 15 + 10 = 25, so limit becomes 25 after the
                    // first reach and 50 after the second.
-                   if (isSearch && lastIteme == totalItemCount) {
+                   if (isSearch && lastIteme == totalItemCount && totalItemCount >= requestedEnd) {
                        System.out.println("Change on  " + firstVisibleItem + "+" + visibleItemCount + "=" + lastIteme + "=matches=" + totalItemCount);
                        lastItem++;
                        Current = 0;
                        limit = lastItem * 25;
+                       View firstChild = view.getChildAt(0);
+                       int top = firstChild == null ? 0 : firstChild.getTop();
                        setListViewItemFrag(marketposition, Current, limit);
+                       getListView().setSelectionFromTop(firstVisibleItem, top);
                    }
                }
             }
@@ -185,6 +191,7 @@ public class TwoFragment extends ListFragment {
      * getItemListForQuotation as the row limit.
      */
     public void setListViewItemFrag(int pos,int start,int end) {
+        requestedEnd = end;
         UrlList.arraylistQuotation = new ArrayList<QuotationList>();
         QuotationInputActivity quotationInputActivity=new QuotationInputActivity();
         dbHelperPro = new DBHelperPro();
