@@ -144,8 +144,10 @@ public class QuotationActivity extends AppCompatActivity {
                 dbHelper.resetLocalDBtoFixZoneRegionIssues();
                 // textViewError is never bound with findViewById in this class, so it is null when
                 // this line runs.
-                textViewError.setVisibility(View.VISIBLE);
-                textViewError.setText("Please Sync Depot Master.");
+                if (textViewError != null) {
+                    textViewError.setVisibility(View.VISIBLE);
+                    textViewError.setText("Please Sync Depot Master.");
+                }
             }
         } else {
             array_depot = new ArrayList<String>();
