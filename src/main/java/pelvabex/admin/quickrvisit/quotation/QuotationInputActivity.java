@@ -372,9 +372,9 @@ public class QuotationInputActivity extends AppCompatActivity {
                             } else {
 
                                 // Validity is sent as a day count from today, not as the chosen
-                                // date. getTimeNow uses "yyyy-MM-dd HH:mm:ss", which GetItemDate
-                                // parses with "dd-MMM-yyyy".
-                                validityDate = String.valueOf(getDateDiffrence(getTimeNow(), validity));
+                                // date. Today is passed in the "dd-MMM-yyyy" form that GetItemDate
+                                // parses.
+                                validityDate = String.valueOf(getDateDiffrence(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()), validity));
 
                                 // When FOR is "Yes", the destination sent to the server is the
                                 // geocoded address of the current position, replacing any value
@@ -382,7 +382,8 @@ public class QuotationInputActivity extends AppCompatActivity {
                                 // have set FOR yet.
                                 if (UrlList.fragthreeFOR != null) {
                                     if (UrlList.fragthreeFOR.equals("Yes")) {
-                                        UrlList.fragthreeforvalue = fragaddress;
+                                        // Without a fix yet, the Location typed on DETAILS stands for the address.
+                                        UrlList.fragthreeforvalue = fragaddress != null ? fragaddress : location;
                                     }
                                 }
                                 generateJSON();
@@ -575,7 +576,7 @@ public class QuotationInputActivity extends AppCompatActivity {
             toastMesssage = "Please fill valid Email-id";
             status = false;
             swipeTabOne = false;
-        } else if (email != null && (!email.contains(".com") || !email.contains("@"))) {
+        } else if (email != null && !email.contains("@")) {
             toastMesssage = "Please fill valid Email-id";
             status = false;
             swipeTabOne = false;
@@ -819,8 +820,8 @@ public class QuotationInputActivity extends AppCompatActivity {
     /**
      * A reply counts as posted only when IsSuccess is true and Message contains "Quotation Enquiry
      * Posted". In that case the local cart is cleared and the order number is shown. An "Invalid
-     * User" message, a null reply or any exception shows a toast and leaves the progress dialog
-     * open.
+     * User" message, a null or unreadable reply or any other exception closes the progress dialog
+     * and shows a toast.
      */
     private void responseForQuotationItem(String responseStr) {
 
@@ -835,6 +836,7 @@ public class QuotationInputActivity extends AppCompatActivity {
 
                         if (MSG.contains("Invalid User")) {
 
+                            if (pDialog.isShowing()) pDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Invalid User", Toast.LENGTH_SHORT).show();
 
                         } else if (MSG.contains("Quotation Enquiry Posted")) {
@@ -862,11 +864,15 @@ public class QuotationInputActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pDialog.isShowing()) pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Data posting failed", Toast.LENGTH_SHORT).show();
                 }
             } else {
+                if (pDialog.isShowing()) pDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Data posting failed", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            if (pDialog.isShowing()) pDialog.dismiss();
             Toast.makeText(getApplicationContext(), "Data posting failed", Toast.LENGTH_SHORT).show();
         }
     }
