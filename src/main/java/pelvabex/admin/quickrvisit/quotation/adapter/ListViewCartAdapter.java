@@ -130,9 +130,8 @@ public class ListViewCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
 
-                // A blank quantity field is stored as "0", but the field itself stays blank, so
-                // the parse that follows throws NumberFormatException and the click does nothing
-                // more.
+                // A blank quantity field is stored as "0", and the count that follows is parsed
+                // from the stored value.
                 if (holder1.editqty.getText().toString().length() == 0) {
                     ItemLists.get(position).setEditqty("0");
                     ItemLists.get(position).setEnquiryPrice("0");
@@ -146,7 +145,7 @@ public class ListViewCartAdapter extends BaseAdapter {
 
                 // The quantity floors at 0. Reaching 0 also deletes the item's saved quotation row
                 // for the current dealer.
-                int currentval = Integer.parseInt(holder1.editqty.getText().toString());
+                int currentval = Integer.parseInt(ItemLists.get(position).getEditqty());
                 if (currentval > 0) {
                     currentval--;
                 }
@@ -179,7 +178,7 @@ public class ListViewCartAdapter extends BaseAdapter {
 
                 // The count is capped at 99999. A field holding 99999 or more is written back
                 // unchanged.
-                int currentval = Integer.parseInt(holder1.editqty.getText().toString());
+                int currentval = Integer.parseInt(ItemLists.get(position).getEditqty());
                 if (currentval >= 0 && currentval < 99999) {
                     currentval++;
                 }
@@ -217,9 +216,9 @@ public class ListViewCartAdapter extends BaseAdapter {
                         .setCancelable(false)
                         .setPositiveButton("OK",
                                 new DialogInterface.OnClickListener() {
-                                    // An empty entry is ignored. Non-numeric text is still stored
-                                    // as the quantity before the parse fails, and the exception is
-                                    // swallowed, so the field and totals are not refreshed.
+                                    // An empty entry is ignored. Non-numeric text fails to parse
+                                    // before it is stored, so the quantity, field and totals are
+                                    // left as they were and an invalid value message is shown.
                                     public void onClick(DialogInterface dialog, int id) {
                                         try{
                                             if (userInput.getText().length() != 0) {
@@ -229,7 +228,7 @@ public class ListViewCartAdapter extends BaseAdapter {
                                                 } else if (userInput.getText() == null) {
                                                     ItemLists.get(position).setEditqty("0");
                                                 } else {
-                                                    ItemLists.get(position).setEditqty(String.valueOf(userInput.getText().toString()));
+                                                    ItemLists.get(position).setEditqty(String.valueOf(Integer.parseInt(userInput.getText().toString())));
                                                 }
 
                                                 // A quantity of 0 deletes the saved quotation row,
@@ -243,7 +242,7 @@ public class ListViewCartAdapter extends BaseAdapter {
                                                 changeBottomBanner(ItemLists);
                                             }
                                         }catch (Exception e){
-
+                                            Toast.makeText(mContext.getApplicationContext(),"Invalid value",Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 })
