@@ -46,7 +46,7 @@ public class APPURLS {
     }
 
     public String getREGISTRATION(String imei, String mobilemodel, String mblmodelnum, String mobile, String name, String pin) {
-        String REGISTRATION = BASESERVER + "api/Registration?imeiNo=" + imei + "&mbModelName=" + mobilemodel + "&mbModelNum=" + mblmodelnum + "&mbNum=" + mobile + "&name=" + URLEncoder.encode(name) + "&pin=" + pin + "&empcode=" + URLEncoder.encode(name) + "&isDownload=true";
+        String REGISTRATION = BASESERVER + "api/Registration?imeiNo=" + imei + "&mbModelName=" + URLEncoder.encode(mobilemodel) + "&mbModelNum=" + URLEncoder.encode(mblmodelnum) + "&mbNum=" + mobile + "&name=" + URLEncoder.encode(name) + "&pin=" + pin + "&empcode=" + URLEncoder.encode(name) + "&isDownload=true";
         return REGISTRATION;
     }
 
