@@ -45,11 +45,11 @@ public class AllRequestSendPage {
      */
     public static String updatePainterDetails(String httpURL,
                                               int noRtrs, String jsonModel) {
-        // Results and request state live in static fields, so two calls running at once overwrite
+        // Results and request state are kept in locals, so calls running at once do not overwrite
         // each other's values.
-        errorReport = ERROR_DEF_RESP;
+        String errorReport = ERROR_DEF_RESP;
         HttpClient httpclient = new DefaultHttpClient();
-        postValue = new ArrayList<NameValuePair>();
+        ArrayList<NameValuePair> postValue = new ArrayList<NameValuePair>();
         HttpPost httpPost = null;
         System.out.println("http URL====>" + httpURL);
         //Add the data to POST
@@ -75,7 +75,7 @@ public class AllRequestSendPage {
             // The body is form-encoded as data=<json> even though the Content-type header above
             // says application/json.
             httpPost.setEntity(new UrlEncodedFormEntity(postValue));
-            response = httpclient.execute(httpPost);
+            HttpResponse response = httpclient.execute(httpPost);
             // Wrap a BufferedReader around the InputStream
             try {
                 // Retrieve and examine status code
@@ -102,6 +102,8 @@ public class AllRequestSendPage {
                     } catch (Exception e) {
                         errorReport = ERROR_DEF_RESP;
                         Log.e("Buffer Error", "Error converting result " + e.toString());
+                    } finally {
+                        content.close();
                     }
                 } else {
                     errorReport = ERROR_DEF_RESP;
@@ -126,10 +128,10 @@ public class AllRequestSendPage {
             e3.printStackTrace();
             errorReport = ERROR_DEF_RESP;
         } finally {
-            // Release expired connections
+            // Release connections
             if (httpclient != null && httpclient.getConnectionManager() != null) {
-                // Only expired connections are closed here; the client itself is not shut down.
-                httpclient.getConnectionManager().closeExpiredConnections();
+                // The client is shut down here so all of its connections are released.
+                httpclient.getConnectionManager().shutdown();
             }
         }
         return errorReport;
@@ -143,15 +145,16 @@ public class AllRequestSendPage {
         System.out.println("httpURL===>"+httpURL);
         System.out.println("json data===>"+jsonModel);
         String response = "ERR";
+        HttpClient httpclient = null;
         try{
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             // Prepare a request object
             HttpPost httppost = new HttpPost(httpURL);
             String jSONData = jsonModel;
             System.out.println("File uploading  jSONRequert mirel : "+jSONData);
-            // The entity is built with the library's default charset; setContentEncoding only sets
+            // The entity is encoded as UTF-8; setContentEncoding only sets
             // a header and does not re-encode the text.
-            StringEntity str = new StringEntity(jSONData);
+            StringEntity str = new StringEntity(jSONData, "UTF-8");
             str.setContentEncoding("UTF-8");
             str.setContentType("application/json");
             httppost.setEntity(str);
@@ -169,7 +172,11 @@ public class AllRequestSendPage {
         } catch (UnsupportedEncodingException uee)
         {
         } catch (Exception ex)
-        {}
+        {} finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
+        }
         return response;
     }//uploadPainterJSONData ends
 }
