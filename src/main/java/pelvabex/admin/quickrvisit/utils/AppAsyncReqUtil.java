@@ -64,7 +64,11 @@ public class AppAsyncReqUtil {
 
 				// BasicResponseHandler throws for a status of 300 or higher, so such responses
 				// also count as failures and are retried.
-				responseBody = httpclient.execute(httpget, responseHandler);
+				try {
+					responseBody = httpclient.execute(httpget, responseHandler);
+				} finally {
+					httpclient.getConnectionManager().shutdown();
+				}
 				responseBody = responseBody.trim();
 				is2Retry = false;
 			} catch (ClientProtocolException e) {
