@@ -28,9 +28,9 @@ public class BankListViewAdapter extends BaseAdapter {
     private List<String> stringsBank = null;
     private ArrayList<String> arraylist;
     /**
-     * Static, so the highlighted row is shared across all adapter instances.
+     * The row highlighted by this adapter instance.
      */
-    private static View viewsel;
+    private View viewsel;
 
     public BankListViewAdapter(Context context, List<String> stringsBank, BankNamesActivity bankNamesActivity) {
         mContext = context;
@@ -83,9 +83,9 @@ public class BankListViewAdapter extends BaseAdapter {
             public void onClick(View viewthis) {
                 String bankname = arraylist.get(position).toString();
 
-                // A selection already exists, so viewsel is assumed to hold the row highlighted
-                // before and is reset to white.
-                if (UrlList.bankselectedis.length() != 0) {
+                // A selection already exists, so the row highlighted before, if this adapter
+                // holds one, is reset to white.
+                if (UrlList.bankselectedis.length() != 0 && viewsel != null) {
                     viewsel.setBackgroundColor(Color.WHITE);
                 }
 
