@@ -113,8 +113,10 @@ public class CompaintImageAdaptor extends BaseAdapter {
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				// Reads only the first row of the result.
-				cursor.moveToFirst();
-				selectedImagePath = cursor.getString(column_index);
+				if (cursor.moveToFirst()) {
+					selectedImagePath = cursor.getString(column_index);
+				}
+				cursor.close();
 			} else {
 				selectedImagePath = uri.getPath();
 			}
