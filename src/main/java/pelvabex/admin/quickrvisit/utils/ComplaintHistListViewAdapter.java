@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import pelvabex.admin.quickrvisit.R;
 
@@ -210,6 +211,7 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 		long total = 0;
 		int bufferLength = 0;
 		int count = 0;
+		boolean downloaded = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -244,16 +246,21 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 					projDir.mkdirs();
 				System.out.println("Directory at : " + dirPath);
 
-				// The extension is the text after the last dot of the whole URL. For index "0" and
-				// the URL ".../a.jpg", the file becomes "C_120.jpg".
-				String[] exeArray = aurl[0].split("\\.");
+				// The extension is the text after the last dot of the URL's last path segment. For
+				// index "0" and the URL ".../a.jpg", the file becomes "C_120.jpg".
+				String lastSegment = aurl[0].split("[?#]")[0];
+				lastSegment = lastSegment.substring(lastSegment.lastIndexOf('/') + 1);
+				String[] exeArray = lastSegment.split("\\.");
 				String extension = exeArray[exeArray.length - 1];
 				System.out.println(extension);
 				String filename = aurl[1] + aurl[2] + "." + extension;
 
+				File outFile = null;
+				InputStream input = null;
+				OutputStream output = null;
 				try {
 
-					File outFile = new File(projDir, filename);
+					outFile = new File(projDir, filename);
 					// Requires the resolved file to sit inside the complaint folder. Otherwise the
 					// IOException is caught below and nothing is downloaded.
 					if (!outFile.getCanonicalPath().startsWith(
@@ -272,10 +279,10 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 							.println(">>>>>>>>>>>>> Found Total : "
 									+ lenghtOfFile);
 
-					InputStream input = new BufferedInputStream(
-							url.openStream(), 8192);
+					input = new BufferedInputStream(
+							conection.getInputStream(), 8192);
 
-					OutputStream output = new FileOutputStream(outFile);
+					output = new FileOutputStream(outFile);
 
 					byte data[] = new byte[1024];
 					long total = 0;
@@ -285,7 +292,8 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 
 						// Percent done, for example 512 of 2048 bytes gives 25. getContentLength
 						// returns -1 when the server sends no length.
-						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+						if (lenghtOfFile > 0)
+							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
 						output.write(data, 0, count);
 
@@ -297,6 +305,7 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 					output.flush();
 					output.close();
 					input.close();
+					downloaded = true;
 
 				} catch (MalformedURLException e) {
 					System.out.println("--MalformedURLException --" + e);
@@ -308,6 +317,19 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 				} catch (Exception e) {
 					System.out.println("--Exception2 --" + e);
 
+				} finally {
+					try {
+						if (output != null)
+							output.close();
+					} catch (IOException e) {
+					}
+					try {
+						if (input != null)
+							input.close();
+					} catch (IOException e) {
+					}
+					if (!downloaded && output != null)
+						outFile.delete();
 				}
 
 				System.out.println(">>>>>>>>>>>>> received total : " + total);
@@ -316,7 +338,7 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 				System.out.println("--Exception --" + e);
 			}
 
-			// Errors are only logged. onPostExecute still runs and dismisses the dialog.
+			// Errors are logged. onPostExecute dismisses the dialog and reports a failed download.
 			return null;
 		}
 
@@ -329,6 +351,8 @@ public class ComplaintHistListViewAdapter extends BaseAdapter {
 		protected void onPostExecute(String unused) {
 			if (mProgressDialog.isShowing())
 				mProgressDialog.dismiss();
+			if (!downloaded)
+				Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 
