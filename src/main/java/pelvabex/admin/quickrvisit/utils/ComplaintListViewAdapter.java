@@ -119,11 +119,11 @@ public class ComplaintListViewAdapter extends BaseAdapter {
         String str=null;
         try {
             try {
-                // If parsing fails, d stays null and the format call after it throws instead of
-                // returning null.
+                // If parsing fails, the input text is returned as it is.
                 d=inputFormat.parse(time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return time;
             }
             str=outputFormat.format(d);
         } catch (android.net.ParseException e) {
@@ -132,8 +132,8 @@ public class ComplaintListViewAdapter extends BaseAdapter {
         return  str;
     }
     /**
-     * Returns whole days from Date1 to today as text, or "N/A" for an empty or "N/A" input; a null
-     * input throws on equals.
+     * Returns whole days from Date1 to today as text, or "N/A" for an empty, "N/A" or unparseable
+     * input; a null input throws on equals.
      */
     public String getAge(String Date1)
     {
@@ -152,11 +152,12 @@ public class ComplaintListViewAdapter extends BaseAdapter {
                 d1 = dfDate.parse(dfDate.format(cal.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "N/A";
             }
-           // Dividing by 86,400,000 ms truncates, so a span that loses an hour at a
-           // daylight-saving change counts one day less; a date in the future gives a negative
+           // Dividing by 86,400,000 ms is rounded, so a span that loses or gains an hour at a
+           // daylight-saving change still counts whole days; a date in the future gives a negative
            // number.
-           int diffInDays = (int) ((d1.getTime() - d.getTime()) / (1000 * 60 * 60 * 24));
+           int diffInDays = (int) Math.round((d1.getTime() - d.getTime()) / (1000.0 * 60 * 60 * 24));
             s=Integer.toString(diffInDays);
         }
         else
