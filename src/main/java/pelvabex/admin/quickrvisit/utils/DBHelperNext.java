@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import pelvabex.admin.quickrvisit.beans.TrackVisitBean;
@@ -136,9 +137,8 @@ public class DBHelperNext {
                 selectionArgs = new String[]{date};
 
             }else{
-                // SeqNo is TEXT, so the sort is by string: "10" comes before "9" in descending
-                // order.
-                selectQuery ="select DealerName, VisitTimeStamp, SeqNo, Latitude, Longitude, Address,VisitType,DistTravel from VisitTrack where UserName=? and VisitTimeStamp=? order by SeqNo desc";
+                // SeqNo is TEXT, so it is cast to an integer for the sort.
+                selectQuery ="select DealerName, VisitTimeStamp, SeqNo, Latitude, Longitude, Address,VisitType,DistTravel from VisitTrack where UserName=? and VisitTimeStamp=? order by CAST(SeqNo AS INTEGER) desc";
                 selectionArgs = new String[]{empName, date};
             }
             Log.d("DY", "getTrackVisit: "+selectQuery);
@@ -251,8 +251,7 @@ public class DBHelperNext {
     }
 
     /**
-     * rawQuery runs an UPDATE, but the returned cursor yields no rows. So getCount() is 0 here
-     * whether or not any row changed.
+     * Runs the UPDATE and returns true when at least one row changed.
      */
     public Boolean updateDealerDetails(String Date){
         Cursor c = null;
@@ -263,8 +262,11 @@ public class DBHelperNext {
             String url="update checkin set postingtime=? where postingtime='' ";
 
             System.out.println("url update"+url);
-            c=db.rawQuery(url, new String[]{Date});
-            if(c.getCount()!=0){
+            SQLiteStatement st = db.compileStatement(url);
+            st.bindString(1, Date);
+            int rows = st.executeUpdateDelete();
+            st.close();
+            if(rows!=0){
                 result=true;
             }else{
                 result=false;
