@@ -247,6 +247,8 @@ public class DBHelperPro {
                 }
             } while (res.moveToNext());
         }
+        safeCloseCursor(res);
+        safeCloseDataBase(db);
         return isExist;
     }
 
@@ -651,7 +653,7 @@ public class DBHelperPro {
 
             String query = " DELETE from otheractivityoffline";
 
-            Cursor c;
+            Cursor c = null;
             System.out.println("query : " + query);
 
             try {
@@ -668,6 +670,7 @@ public class DBHelperPro {
                 System.out.println("Exception deleting offline otheractivity: " + e);
 
             } finally{
+                safeCloseCursor(c);
                 safeCloseDataBase(database);
             }
 
@@ -1036,7 +1039,7 @@ public class DBHelperPro {
         Cursor cursor = null;
         SQLiteDatabase db2 = getWritableDatabase();
         try {
-            cursor = db2.rawQuery((" Select count(1) FROM iteminventory As INV LEFT JOIN  depotmaster As DM ON INV.depotcode=  DM.code Where  INV.material = ? Group by INV.depotcode,DM.name"), new String[]{materialcode});
+            cursor = db2.rawQuery((" Select count(1) FROM (Select 1 FROM iteminventory As INV LEFT JOIN  depotmaster As DM ON INV.depotcode=  DM.code Where  INV.material = ? Group by INV.depotcode,DM.name)"), new String[]{materialcode});
             if (cursor.moveToFirst()) {
                 numberofOfitems = cursor.getInt(0);
             }
@@ -1817,14 +1820,14 @@ public class DBHelperPro {
 			isReceived=true;
 			addToDEtailsOfSync(methode,inventory,getTimeSync(),"P",3);
 			String textarray[]=text.toString().split("@@");
+			deleteAllgiventable("QuickCode");
+			deleteAllgiventable("otheractivity");
 			for (int i=0;i<textarray.length;i++){
 				SQLiteDatabase database = null;
 				try {
 					database = getWritableDatabase();
-					database.execSQL("DELETE from QuickCode");
 					database.execSQL("INSERT INTO `QuickCode` (listId,listName,listType,division) VALUES "+textarray[i]+";");
 
-					database.execSQL("DELETE from otheractivity");
 					database.execSQL("INSERT INTO `otheractivity` (activityid,activitytype,moduletype,division) VALUES "+textarray[i]+";");
 
 					database.close();
@@ -3013,9 +3016,10 @@ public class DBHelperPro {
         try {
             String query = " DELETE from " + tbleName;
             System.out.println("query : " + query);
+            Cursor cursor = null;
             try {
                 database = this.getWritableDatabase();
-                Cursor cursor = database.rawQuery(query, null);
+                cursor = database.rawQuery(query, null);
                 if (cursor.moveToFirst()) {
                     System.out.println("Deleted");
                 }
@@ -3024,6 +3028,7 @@ public class DBHelperPro {
             } catch (Exception e) {
                 System.out.println("Exception deleting offline PainterRegistration: " + e);
             } finally {
+                safeCloseCursor(cursor);
                 safeCloseDataBase(database);
             }
         } catch (Exception ex) {
@@ -3136,7 +3141,7 @@ public class DBHelperPro {
     public int getcountquery(String query){
         int records = 0 ;
         Cursor c = null ;
-        SQLiteDatabase database = this.getWritableDatabase();
+        SQLiteDatabase database = null;
 
         try {
 
@@ -4096,8 +4101,8 @@ public class DBHelperPro {
         boolean insert;
 
 
-        // stays true when opening the database or building the values fails
-        insert = true;
+        // stays false when opening the database or building the values fails
+        insert = false;
 
         try {
             sqLiteDatabase = getWritableDatabase();
@@ -4149,7 +4154,7 @@ public class DBHelperPro {
             if (cursor.moveToFirst()) {
                 if (cursor.getString(0) == null) {
                     user.setIsuser("1");
-                    user.setIsuser("");
+                    user.setEmpcode("");
                 } else {
                     // Index 0 is isuser and index 1 is empcode, following the SELECT order.
                     user.setIsuser(cursor.getString(0));
@@ -4971,6 +4976,7 @@ public class DBHelperPro {
         Cursor cursor = db.rawQuery(countQuery, null);
         int cnt = cursor.getCount();
         cursor.close();
+        safeCloseDataBase(db);
         return cnt;
     }
 
