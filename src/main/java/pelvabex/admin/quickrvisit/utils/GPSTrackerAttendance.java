@@ -58,6 +58,9 @@ public class GPSTrackerAttendance extends Service implements LocationListener {
             // getting GPS status
             isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
+            // getting network status
+            isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+
             if (isGPSEnabled) {
                 this.canGetLocation = true;
                 System.out.println("Check for GPS connection...");
@@ -98,8 +101,7 @@ public class GPSTrackerAttendance extends Service implements LocationListener {
 
                                     try {
 
-                                        long networkTS = locationManager
-                                                .getLastKnownLocation(LocationManager.NETWORK_PROVIDER).getTime();
+                                        long networkTS = location.getTime();
                                         Date date = new Date(networkTS);
 
                                         SimpleDateFormat formattime = new SimpleDateFormat("HH:mm:ss");
@@ -113,7 +115,7 @@ public class GPSTrackerAttendance extends Service implements LocationListener {
                                         sourceOfTime = "G";
 
                                     }catch (Exception e) {
-                                        // no network fix available; keep the location without a time
+                                        // time not available; keep the location without a time
                                     }
                                 }
                             }
