@@ -125,7 +125,7 @@ public class GPSTrackerAttendanceAccuracy extends Service implements LocationLis
 								if(latitude != 0 && longitude != 0){
 									sourceOfLocation = "G";
 									try {
-										long networkTS = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER).getTime();
+										long networkTS = location.getTime();
 									    Date date=new Date(networkTS);	
 									    SimpleDateFormat formattime = new SimpleDateFormat("HH:mm:ss");		
 									    formattime.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));  
