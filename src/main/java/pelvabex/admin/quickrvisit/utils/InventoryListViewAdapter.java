@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import pelvabex.admin.quickrvisit.InventoryActivity;
 import pelvabex.admin.quickrvisit.R;
@@ -224,6 +225,7 @@ public class InventoryListViewAdapter extends BaseAdapter {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "Unable to get stock details.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }
@@ -233,6 +235,9 @@ public class InventoryListViewAdapter extends BaseAdapter {
     private class Receivefromserver extends AsyncTask<Void, String, Void> {
         String resultResponse = "";
         InputStream inputStream = null;
+        ViewHolder holder = stockbuttonholder;
+        String code = matterialcode;
+        String name = matterialname;
 
         @Override
         protected void onPreExecute() {
@@ -241,7 +246,7 @@ public class InventoryListViewAdapter extends BaseAdapter {
 
         @Override
         protected void onProgressUpdate(String... text) {
-            stockbuttonholder.imageViewStock.setText(text[0]);
+            holder.imageViewStock.setText(text[0]);
         }
 
         @Override
@@ -249,7 +254,7 @@ public class InventoryListViewAdapter extends BaseAdapter {
 
             try {
                 publishProgress("Wait.");
-                String urlok = appurls.getInventoryStockURL(UrlList.IMEI, dbHelper.getUpdateDate("iteminventory", UrlList.choosenDivision), UrlList.spinnerDepoCode, matterialcode);
+                String urlok = appurls.getInventoryStockURL(UrlList.IMEI, dbHelper.getUpdateDate("iteminventory", UrlList.choosenDivision), UrlList.spinnerDepoCode, code);
 
                 System.out.println(">>>>>> GetStock1 : " + urlok);
 
@@ -270,6 +275,7 @@ public class InventoryListViewAdapter extends BaseAdapter {
 
             } catch (Exception e) {
                 System.out.println("Exception GetStock : " + e);
+                resultResponse = "";
             }
 
             return null;
@@ -280,7 +286,10 @@ public class InventoryListViewAdapter extends BaseAdapter {
             publishProgress("t....");
             super.onPostExecute(result);
             publishProgress("Stock");
-            continueSubmitOrder(resultResponse);
+            stockbuttonholder = holder;
+            matterialcode = code;
+            matterialname = name;
+            continueSubmitOrder(resultResponse == null ? "" : resultResponse);
         }
     }
 }
