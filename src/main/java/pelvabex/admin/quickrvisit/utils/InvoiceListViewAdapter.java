@@ -115,6 +115,8 @@ public class InvoiceListViewAdapter extends BaseAdapter {
 						sb.append(" ");
 						sb.append(Character.toUpperCase(words[i].charAt(0)) + words[i].subSequence(1, words[i].length()).toString().toLowerCase());
 					}
+				} else {
+					sb.append(txt);
 				}
 				String titleCaseValue = sb.toString();
 				holder.dealernameinvoice.setText(titleCaseValue);
