@@ -109,9 +109,8 @@ public class ItemCheckoutViewAdapter extends BaseAdapter {
         holder.materialdesc.setText(UrlList.toTitleCase(ItemLists.get(position).getMaterialdesc().replaceAll("^\\s+", "")));
         holder.editqty.setText(ItemLists.get(position).getEditqty().replaceAll("^\\s+", ""));
         holder.totalrate.setText("" + DealerCheckoutActivity.getString(R.string.Rs) + dprate);
-        // This pattern needs a literal space before "^", so it never matches and the pack size is
-        // shown as stored.
-        holder.packetsize.setText(" " + ItemLists.get(position).getPacketsize().replaceAll(" ^\\s + ", "") + " "+ItemLists.get(position).getUom().replaceAll("^\\s+", "")+" ");
+        // Leading whitespace is stripped from the pack size, as for the other fields.
+        holder.packetsize.setText(" " + ItemLists.get(position).getPacketsize().replaceAll("^\\s+", "") + " "+ItemLists.get(position).getUom().replaceAll("^\\s+", "")+" ");
         // Any order type containing "R" gets the DPL label; every other type gets CON.
         if (UrlList.stringOrderType.contains("R")) {
             holder.dpratetxt.setText("DPL : ");
@@ -245,13 +244,13 @@ public class ItemCheckoutViewAdapter extends BaseAdapter {
 
                                         } else {
 
-                                            ItemLists.get(position).setEditqty(String.valueOf(userInput.getText().toString()));
+                                            ItemLists.get(position).setEditqty(String.valueOf(Integer.parseInt(userInput.getText().toString())));
 
                                         }
 
-                                        // Any text parseInt rejects is stored first and then
-                                        // throws here. The catch swallows it, so the item keeps
-                                        // the bad quantity, with no database change or UI refresh.
+                                        // Any text parseInt rejects throws before it is stored.
+                                        // The catch swallows it, so the item keeps its old
+                                        // quantity, with no database change or UI refresh.
                                         if (Integer.parseInt(userInput.getText().toString())  == 0 ){
                                                 //If a 0 is entered then call function to remove from DB.
                                                 dbHelper.removefromorderitem(UrlList.dealercode.replaceAll("^\\s+", ""),
