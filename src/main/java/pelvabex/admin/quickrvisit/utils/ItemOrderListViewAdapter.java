@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +65,8 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 				packetsize, mrp;
 		TextView depotqty, rdcqty, plantqty, minusview, plusview;
 		Button imageViewStock;
+		Drawable stockBackground;
+		ColorStateList stockTextColors;
 	}
 
 	@Override
@@ -106,6 +110,8 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 			holder.plantqty = (TextView) view.findViewById(R.id.plantqty);
 			holder.imageViewStock = (Button) view
 					.findViewById(R.id.imageViewStock);
+			holder.stockBackground = holder.imageViewStock.getBackground();
+			holder.stockTextColors = holder.imageViewStock.getTextColors();
 			holder.packetsize = (TextView) view.findViewById(R.id.packsize);
 			holder.mrp = (TextView) view.findViewById(R.id.mrp);
 
@@ -134,15 +140,15 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 				+ ItemLists.get(position).getRdcqty().replaceAll("^\\s+", ""));
 		holder.plantqty.setText("Plant: "
 				+ ItemLists.get(position).getPlantqty()
-						.replaceAll(" ^\\s + ", ""));
+						.replaceAll("^\\s+", ""));
 		holder.packetsize.setText(" "
 				+ ItemLists.get(position).getPacketsize()
-						.replaceAll(" ^\\s + ", "") + " "
+						.replaceAll("^\\s+", "") + " "
 				+ ItemLists.get(position).getUom().replaceAll("^\\s+", "")
 				+ " ");
 		holder.mrp.setText("MRP: "
 				+ DealerPlaceOrderActivity.getString(R.string.Rs)
-				+ ItemLists.get(position).getMrp().replaceAll(" ^\\s + ", ""));
+				+ ItemLists.get(position).getMrp().replaceAll("^\\s+", ""));
 		// The rate label depends on the order type held in UrlList: "DPL" when it contains "R",
 		// otherwise "CON".
 		if (UrlList.stringOrderType.contains("R")) {
@@ -150,11 +156,14 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 		} else {
 			holder.dpratetxt.setText("CON : ");
 		}
-		// The button is only ever switched to green here, never back, so a recycled row may keep
-		// the green style from an item that had stock.
+		// The button is switched to green for items with stock, and back to its original style
+		// otherwise, so a recycled row does not keep the green style.
 		if (ItemLists.get(position).getStockAvailable()) {
 			holder.imageViewStock.setBackgroundResource(R.drawable.green_button);
 			holder.imageViewStock.setTextColor(Color.WHITE);
+		} else {
+			holder.imageViewStock.setBackgroundDrawable(holder.stockBackground);
+			holder.imageViewStock.setTextColor(holder.stockTextColors);
 		}
 		finalHolder = holder;
 		holder.minusview.setOnClickListener(new OnClickListener() {
@@ -254,6 +263,7 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 											// Empty input leaves the quantity unchanged. Only
 											// non-empty text is stored.
 											if (userInput.getText().length() != 0) {
+												Integer.parseInt(userInput.getText().toString());
 												if (userInput.getText()
 														.toString().length() == 0) {
 													ItemLists.get(position)
@@ -274,8 +284,8 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 
 												// When the entry is exactly 0, the item is removed
 												// from the stored order for the current dealer.
-												// Non-numeric text throws here after it has already
-												// been stored, and the empty catch below swallows
+												// Non-numeric text throws above before anything is
+												// stored, and the empty catch below swallows
 												// the error.
 												if (Integer.parseInt(userInput
 														.getText().toString()) == 0) {
@@ -451,11 +461,11 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 					.findViewById(R.id.itemdesc);
 
 			depot.setText(ItemLists.get(position).getDepotqty()
-					.replaceAll(" ^\\s + ", ""));
+					.replaceAll("^\\s+", ""));
 			rdcqty.setText(ItemLists.get(position).getRdcqty()
-					.replaceAll(" ^\\s + ", ""));
+					.replaceAll("^\\s+", ""));
 			plantqty.setText(ItemLists.get(position).getPlantqty()
-					.replaceAll(" ^\\s + ", ""));
+					.replaceAll("^\\s+", ""));
 			itemcode.setText(matterialcode);
 			itemdesc.setText(matterialname);
 
