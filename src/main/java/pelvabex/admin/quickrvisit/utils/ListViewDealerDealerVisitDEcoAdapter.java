@@ -1,6 +1,7 @@
 package pelvabex.admin.quickrvisit.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class ListViewDealerDealerVisitDEcoAdapter extends BaseAdapter implements
          mContext = context;
         inflater = LayoutInflater.from(mContext);
         this.dealerListActivity=dealerListActivity;
-       this. dealervisitlist = dealervisitlist;
+       this. dealervisitlist = new ArrayList<DealerList>();
         // The adapter keeps the caller's list itself, not a copy, so changes the caller makes to
         // that list show on the next refresh.
         arraylist=newArraylistbasedSearch;
@@ -46,6 +47,8 @@ public class ListViewDealerDealerVisitDEcoAdapter extends BaseAdapter implements
 
         TextView code;
         TextView name;
+        ColorStateList codeColors;
+        ColorStateList nameColors;
     }
 
     @Override
@@ -81,6 +84,8 @@ public class ListViewDealerDealerVisitDEcoAdapter extends BaseAdapter implements
             // Locate the TextViews in listview_outstanding_list.xml
             holder.code    = (TextView) view.findViewById(R.id.dealercode);
             holder.name = (TextView) view.findViewById(R.id.dealername);
+            holder.codeColors = holder.code.getTextColors();
+            holder.nameColors = holder.name.getTextColors();
       
             view.setTag(holder);
         }
@@ -103,6 +108,8 @@ public class ListViewDealerDealerVisitDEcoAdapter extends BaseAdapter implements
         }
         else
         {
+        	 holder.name.setTextColor(holder.nameColors);
+        	 holder.code.setTextColor(holder.codeColors);
         	 holder.code.setText(arraylist.get(position).getCode());
              
              holder.name.setText(arraylist.get(position).getName());
