@@ -153,7 +153,7 @@ public class OrderFulfillListViewAdapter extends BaseAdapter {
                 // "12-North-West" becomes "North-West". With no dash the text is unchanged.
                 String getname=datalist.get(position).getSOName().toString();
                 String beforedash=getname.split("\\-")[0];
-                getname= getname.replace(beforedash+"-","");
+                getname= getname.startsWith(beforedash+"-") ? getname.substring(beforedash.length()+1) : getname;
                 holder.textViewSKUDesc.setText(getname);
 
             } else {
