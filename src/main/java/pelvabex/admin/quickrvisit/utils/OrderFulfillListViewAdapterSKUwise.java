@@ -101,6 +101,7 @@ public class OrderFulfillListViewAdapterSKUwise extends BaseAdapter {
         holder.textViewSKU.setGravity(Gravity.LEFT);
         holder.textViewSKUDesc.setGravity(Gravity.LEFT);
         holder.textViewHeader.setGravity(Gravity.LEFT);
+        holder.textViewSKUDesc.setVisibility(View.GONE);
 
         final int req= datalist.get(position).getSelectedType();
         // Types 6, 11, 12, 7 and 13 take the header from the description; 12, 7 and 13 also show
@@ -118,8 +119,8 @@ public class OrderFulfillListViewAdapterSKUwise extends BaseAdapter {
         else if(req==12)
         {
             holder.textViewHeader.setTextColor(Color.BLUE);
-            // The description is made visible here but never hidden for other types, so a recycled
-            // row can keep a visible description from an earlier row.
+            // The description is made visible here; it is hidden at the start of every bind, so
+            // other types do not keep a visible description from an earlier row.
             holder.textViewSKUDesc.setVisibility(View.VISIBLE);
             holder.textViewHeader.setText(datalist.get(position).getDescription().toString());
             holder.textViewSKUDesc.setText(datalist.get(position).getItemName().toString());
