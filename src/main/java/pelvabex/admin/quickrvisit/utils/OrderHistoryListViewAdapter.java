@@ -88,9 +88,12 @@ public class OrderHistoryListViewAdapter extends BaseAdapter {
         holder.orderdate.setText(" " + getDateformatedText(orderHistory.get(position).getOrderdate().replaceAll("^\\s+", "")));
         holder.invno.setText(" " + orderHistory.get(position).getInvno().replaceAll("^\\s+", ""));
         holder.invdate.setText(" " + getDateformatedText(orderHistory.get(position).getInvdate().replaceAll("^\\s+", "")));
-        // Parsing runs on every bind; a blank or non-numeric amount throws NumberFormatException
-        // and the row fails to render.
-        holder.invamt.setText(" " + getDecimalformatedText(Double.parseDouble(orderHistory.get(position).getInvamt().toString().replaceAll("^\\s+", ""))));
+        // Parsing runs on every bind; a blank or non-numeric amount is shown as an empty amount.
+        try {
+            holder.invamt.setText(" " + getDecimalformatedText(Double.parseDouble(orderHistory.get(position).getInvamt().toString().replaceAll("^\\s+", ""))));
+        } catch (NumberFormatException e) {
+            holder.invamt.setText(" ");
+        }
         holder.status.setText(" " + orderHistory.get(position).getStatus().replaceAll("^\\s+", ""));
 
         return view;
