@@ -109,7 +109,13 @@ public class SendDownloadOrSyncComplete {
 
 	private void postToServer(String url) throws Exception {
 		HttpClient httpclient = new DefaultHttpClient();
-		httpclient.execute(new HttpPost(url));
+		try {
+			HttpResponse httpResponse = httpclient.execute(new HttpPost(url));
+			if (httpResponse.getEntity() != null)
+				httpResponse.getEntity().consumeContent();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 	}
 
 	private String getTimeSync() {
