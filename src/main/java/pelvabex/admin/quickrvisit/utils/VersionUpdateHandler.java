@@ -1097,9 +1097,10 @@ public class VersionUpdateHandler {
             try{
                 System.out.println(">>>>>>>>>>>>>>>CREATE TABLE IF NOT exists ComplaintSync .. ");
                 database = getWritableDatabase();
-                // execSQL runs only a single statement, so text after the first semicolon is not
-                // executed here. checkExtraForTwenty issues the ComplaintSync CREATE on its own.
-                database.execSQL(" drop table  ComplaintSync; CREATE TABLE IF NOT exists ComplaintSync (  " +
+                // execSQL runs only a single statement, so the drop and the create are issued as
+                // separate calls. checkExtraForTwenty issues the ComplaintSync CREATE on its own.
+                database.execSQL(" drop table  ComplaintSync");
+                database.execSQL(" CREATE TABLE IF NOT exists ComplaintSync (  " +
                         " id INTEGER PRIMARY KEY AUTOINCREMENT,   ComplaintNumber TEXT,   ComplaintDate TEXT,   " +
                         "BusinessArea TEXT,   DealerCode TEXT,   ColorSpace TEXT,   MessageMode TEXT,   CompDepartTypeId TEXT,   " +
                         "CompOwnerShipId TEXT,   IssueType TEXT,   SKU TEXT,   BatchNo TEXT,   MFDDate TEXT,   " +
@@ -1437,6 +1438,7 @@ public class VersionUpdateHandler {
             Cursor cursor = null;
             String query = "PRAGMA  table_info('"+tableName+"');";
             try {
+                database = null;
                 database = getWritableDatabase();
                 cursor = database.rawQuery(query, null);
                 if (cursor.moveToFirst()) {
@@ -1452,9 +1454,9 @@ public class VersionUpdateHandler {
                 System.out.println("Exception in verifyisTableExist");
             } finally {
                 // database is closed directly here and again by safeCloseDataBase. If
-                // getWritableDatabase threw, this line dereferences whatever the static field
-                // held.
-                database.close();
+                // getWritableDatabase threw, the static field was cleared beforehand and nothing
+                // is closed.
+                if (database != null) database.close();
                 safeCloseCursor(cursor);
                 safeCloseDataBase(database);
             }
@@ -1470,6 +1472,7 @@ public class VersionUpdateHandler {
             boolean status = false;
             System.out.println("ARLO querry to execute :: " + querry);
             try {
+                database = null;
                 database = getWritableDatabase();
                 database.execSQL(querry);
                 status = true;
@@ -1478,7 +1481,7 @@ public class VersionUpdateHandler {
             } catch (Exception e) {
                 System.out.println("Exception :" + e);
             } finally {
-                database.close();
+                if (database != null) database.close();
                 safeCloseDataBase(database);
             }
             return status;
