@@ -975,6 +975,7 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                 try {
                     HttpResponse httpEntity = httpclient.execute(httpPost);
                     resultResponseattendance = EntityUtils.toString(httpEntity.getEntity());
+                    httpclient.getConnectionManager().shutdown();
                     try {
                         System.out.println(">>>>>>>>>>>>>>" + resultResponseattendance);
                         if (resultResponseattendance != null) {

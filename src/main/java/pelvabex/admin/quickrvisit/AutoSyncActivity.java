@@ -112,6 +112,7 @@ public class AutoSyncActivity {
                             HttpPost httpPost = new HttpPost(urlok);
                             HttpResponse httpEntity = httpclient.execute(httpPost);
                             String jsonStr = (EntityUtils.toString(httpEntity.getEntity()));
+                            httpclient.getConnectionManager().shutdown();
                             System.out.print("Response sendVersion2 :  " + jsonStr);
                             if (jsonStr != null) {
                                 if (jsonStr.contains("Unsuccessful")) {
@@ -254,6 +255,7 @@ public class AutoSyncActivity {
                                     HttpPost httpPost = new HttpPost(urlok);
                                     HttpResponse httpEntity = httpclient.execute(httpPost);
                                     String jsonStr = (EntityUtils.toString(httpEntity.getEntity()));
+                                    httpclient.getConnectionManager().shutdown();
                                     if (jsonStr != null) {
                                         if (jsonStr.contains("Unsuccessful")) {
                                             System.out.println("GCMReceived failure unsuccessfull ");
@@ -1843,6 +1845,7 @@ public class AutoSyncActivity {
                 HttpPost httpPost = new HttpPost(urlok);
                 HttpResponse httpEntity = httpclient.execute(httpPost);
                 jsonStr = (EntityUtils.toString(httpEntity.getEntity()));
+                httpclient.getConnectionManager().shutdown();
             } catch (Exception e) {
                 System.out.println("Exception GetHrmsUserDetails" + e);
             }
@@ -1924,6 +1927,7 @@ public class AutoSyncActivity {
                             HttpPost httpPost = new HttpPost(urlok);
                             HttpResponse httpEntity = httpclient.execute(httpPost);
                             String jsonStr = (EntityUtils.toString(httpEntity.getEntity()));
+                            httpclient.getConnectionManager().shutdown();
                             if (jsonStr != null) {
                                 if (jsonStr.contains("Unsuccessful")) {
                                     System.out.println("GCMReceived failure unsuccessfull ");
@@ -2834,6 +2838,7 @@ public class AutoSyncActivity {
                             try {
                                 HttpResponse response = httpclient.execute(httpPost);
                                 String resultResponseattendance = (EntityUtils.toString(response.getEntity()));
+                                httpclient.getConnectionManager().shutdown();
                                 try {
                                     System.out.println(">>>>>>>>>>>>>>" + resultResponseattendance);
                                     if (resultResponseattendance != null) {

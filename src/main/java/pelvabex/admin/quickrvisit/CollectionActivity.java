@@ -611,6 +611,7 @@ public class CollectionActivity extends ActionBarActivity {
                     HttpResponse httpEntity = httpclient.execute(httpPost);
                     // Get the response entity
                     resultResponse = EntityUtils.toString(httpEntity.getEntity());
+                    httpclient.getConnectionManager().shutdown();
 
                 } catch (IOException e) {
                     e.printStackTrace();

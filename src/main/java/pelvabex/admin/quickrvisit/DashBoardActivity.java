@@ -1593,6 +1593,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 					            HttpResponse httpEntity = httpclient.execute(httpPost);
 					
 					            resultResponse = EntityUtils.toString(httpEntity.getEntity());
+					            httpclient.getConnectionManager().shutdown();
 			    	         
 			    	        
 					            if(resultResponse!=null){
@@ -1724,6 +1725,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 				            HttpResponse httpEntity = httpclient.execute(httpPost);
 				
 					        resultResponse = EntityUtils.toString(httpEntity.getEntity()); 
+					        httpclient.getConnectionManager().shutdown();
 					        
 					        try {
 					        	if(resultResponse!=null){
@@ -2069,6 +2071,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 						    	HttpResponse httpEntity = httpclient.execute(httpPost);
 						    	  
 						    	jsonStr = EntityUtils.toString(httpEntity.getEntity());
+						    	httpclient.getConnectionManager().shutdown();
 						    	if(jsonStr!=null){
 						    		try {
 						    			JSONObject jsonObj = new JSONObject(jsonStr); 
@@ -2185,6 +2188,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 			    	HttpPost  httpPost = new HttpPost(urlok);
 			    	HttpResponse httpEntity = httpclient.execute(httpPost);
 			    	jsonStr = EntityUtils.toString(httpEntity.getEntity());
+			    	httpclient.getConnectionManager().shutdown();
 		    	 } catch (Exception e) {
 		    		 publishProgress("Exception : "+e);
 		    		System.out.println("Exception regi" + e);
@@ -2225,6 +2229,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 	        	 HttpResponse httpEntity = httpclient.execute(httpPost);
 	        	  
 	        	 jsonStr = EntityUtils.toString(httpEntity.getEntity());
+	        	 httpclient.getConnectionManager().shutdown();
 			}catch (Exception e) {
 	        	 System.out.println("Exception send PIN toserver @ Dashboard "+ e);  
 	         }
@@ -2387,6 +2392,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 		    		 httpPost.setHeader("Content-type", "application/json");
 		    		 HttpResponse httpEntity = httpclient.execute(httpPost);
 		    		 String resultResponse = EntityUtils.toString(httpEntity.getEntity());
+		    		 httpclient.getConnectionManager().shutdown();
 		    		 jsonStr =resultResponse;
 		    		 System.out.println("response jsonrequest tarvo : "+jsonStr);		    		 
 		    		 

@@ -1309,6 +1309,7 @@ public class FinalizeOrderActivity extends ActionBarActivity
 					HttpResponse httpEntity = httpclient.execute(httpPost);
 
 					resultResponse = EntityUtils.toString(httpEntity.getEntity());
+					httpclient.getConnectionManager().shutdown();
 				}
 
 				catch (IOException e)

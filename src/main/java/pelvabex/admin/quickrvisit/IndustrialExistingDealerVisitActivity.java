@@ -1240,6 +1240,7 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				HttpResponse httpEntity = httpclient.execute(httpPost);
 
 				jsonStr = EntityUtils.toString(httpEntity.getEntity());
+				httpclient.getConnectionManager().shutdown();
 
 				if (jsonStr != null) {
 					try {

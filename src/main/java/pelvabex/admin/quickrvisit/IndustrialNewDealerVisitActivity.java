@@ -1655,6 +1655,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 				HttpPost httpPost = new HttpPost(urlok);
 				HttpResponse httpResponse = httpclient.execute(httpPost);
 				jsonStr = EntityUtils.toString(httpResponse.getEntity());
+				httpclient.getConnectionManager().shutdown();
 				if (jsonStr != null) {
 
 					try {

@@ -667,6 +667,7 @@ public class LoginActivity extends ActionBarActivity {
 							HttpPost httpPost = new HttpPost(urlok);
 							HttpResponse httpEntity = httpclient.execute(httpPost);
 							String jsonStr = EntityUtils.toString(httpEntity.getEntity());
+							httpclient.getConnectionManager().shutdown();
 							System.out.print("Response sendVersion :  "+ jsonStr);
 							
 							if(jsonStr!=null && !jsonStr.contains("Unsuccessful")){

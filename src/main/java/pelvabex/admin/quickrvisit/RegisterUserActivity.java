@@ -962,6 +962,7 @@ public class RegisterUserActivity extends ActionBarActivity
 		   
 			httpResponse = httpclient.execute(httpPost);
 			jsonStr = EntityUtils.toString(httpResponse.getEntity());
+			httpclient.getConnectionManager().shutdown();
 			}
 			catch(Exception e)
 			{ 

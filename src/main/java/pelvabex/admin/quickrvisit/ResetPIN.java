@@ -551,6 +551,7 @@ public class ResetPIN {
                 HttpResponse httpEntity = httpclient.execute(httpPost);
 
                 jsonStr = EntityUtils.toString(httpEntity.getEntity());
+                httpclient.getConnectionManager().shutdown();
 
             } catch (Exception e) {
                 System.out.println("Exception regi" + e);

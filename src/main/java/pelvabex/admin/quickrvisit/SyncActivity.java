@@ -6802,6 +6802,7 @@ public class GetHrmsUserDetails extends AsyncTask<Void, Void, Void> {
 
 				httpEntity = httpclient.execute(httpPost);
 				jsonStr = EntityUtils.toString(httpEntity.getEntity());
+				httpclient.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				System.out.println("Exception GetHrmsUserDetails" + e);
 			}
@@ -7110,6 +7111,7 @@ AsyncTask<Void, String, String> {
 							try {
 									HttpResponse response = httpclient.execute(httpPost);
 									resultResponse = EntityUtils.toString(response.getEntity());
+									httpclient.getConnectionManager().shutdown();
 									if(resultResponse!=null)
 									  {
 									try {
@@ -7212,6 +7214,7 @@ AsyncTask<Void, String, String> {
 					try {
 						HttpResponse response = httpclient.execute(httpPost);
 						resultResponse = EntityUtils.toString(response.getEntity());
+						httpclient.getConnectionManager().shutdown();
 						if(resultResponse!=null)
 						  {
 							try {
@@ -7552,6 +7555,7 @@ AsyncTask<Void, String, String> {
 				HttpPost httpPost = new HttpPost(urlok);
 				HttpResponse response = httpclient.execute(httpPost);
 				 jsonStr = EntityUtils.toString(response.getEntity());
+				 httpclient.getConnectionManager().shutdown();
 				 if(jsonStr!=null)
 				  {
 					try {
@@ -7713,6 +7717,7 @@ AsyncTask<Void, String, String> {
 					{
 						HttpResponse response = httpclient.execute(httpPost);
 						resultResponseattendance = EntityUtils.toString(response.getEntity());
+						httpclient.getConnectionManager().shutdown();
 						try 
 						{
 							System.out.println(">>>>>>>>>>>>>>" + resultResponseattendance);
@@ -7850,6 +7855,7 @@ AsyncTask<Void, String, String> {
 									HttpResponse httpEntity = httpclient.execute(httpPost);
 									String jsonStr = EntityUtils
 											.toString(httpEntity.getEntity());									
+									httpclient.getConnectionManager().shutdown();
 									
 									if (jsonStr != null && !jsonStr.contains("Unsuccessful") ) {
 										try {

@@ -128,6 +128,7 @@ public class AppAsyncReqUtil {
                 httpclient.setParams(htpparams);
 
 				responseBody = httpclient.execute(httpget, responseHandler);
+				httpclient.getConnectionManager().shutdown();
 				responseBody = responseBody.trim();
 				is2Retry = false;
 			} catch (ClientProtocolException e) {

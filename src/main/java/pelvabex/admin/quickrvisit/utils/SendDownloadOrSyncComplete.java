@@ -52,6 +52,7 @@ public class SendDownloadOrSyncComplete {
 			while ((len = in.read(buffer)) > 0) {
 				out.write(buffer, 0, len);
 			}
+			httpclient.getConnectionManager().shutdown();
 			dbHelper.addToDEtailsOfSync(methode, module, getTimeSync(), "P", 2);
 		} catch (Exception e) {
 			System.out.println("Exception in downloadFileFRomServer : " + url + " " + e);

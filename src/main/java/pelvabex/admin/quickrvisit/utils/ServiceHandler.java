@@ -13,7 +13,9 @@ public class ServiceHandler {
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpclient.execute(new HttpGet(url));
-			return EntityUtils.toString(httpResponse.getEntity());
+			String body = EntityUtils.toString(httpResponse.getEntity());
+			httpclient.getConnectionManager().shutdown();
+			return body;
 		} catch (Exception e) {
 			System.out.println("Exception in ServiceHandler : " + e);
 			return null;
