@@ -74,7 +74,7 @@ public class AllRequestSendPage {
         try {
             // The body is form-encoded as data=<json> even though the Content-type header above
             // says application/json.
-            httpPost.setEntity(new UrlEncodedFormEntity(postValue));
+            httpPost.setEntity(new UrlEncodedFormEntity(postValue, "UTF-8"));
             HttpResponse response = httpclient.execute(httpPost);
             // Wrap a BufferedReader around the InputStream
             try {
