@@ -191,9 +191,9 @@ public class CollectionActivity extends ActionBarActivity {
         txttransationnum = (EditText) findViewById(R.id.txttransationnum);
         txtbankbranch = (EditText) findViewById(R.id.txtbankbranch);
         spinnerBank = (Spinner) findViewById(R.id.spinnerbank);
-        // txtbank stays hidden and serves as the holder of the chosen bank name, which submit
-        // reads, while txttbanknameselected is the visible copy; every bank handler keeps the two
-        // in step.
+        // txtbank stays hidden, unless "Other" is chosen, and serves as the holder of the chosen
+        // bank name, which submit reads, while txttbanknameselected is the visible copy; every
+        // bank handler keeps the two in step.
         txtbank.setVisibility(View.GONE);
 
 
@@ -270,15 +270,15 @@ public class CollectionActivity extends ActionBarActivity {
         spinnerBank.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the placeholder and clears the bank; choosing "Other" also clears
-                // the stored name, so submit then reports the bank as missing.
+                // Position 0 is the placeholder and clears the bank; choosing "Other" clears the
+                // stored name and shows the box to type the bank in.
                 UrlList.bankselectedis = adapterView.getItemAtPosition(i).toString();
                 if (i != 0) {
                     bank = adapterView.getItemAtPosition(i).toString();
                     if (bank.compareTo("Other") == 0) {
                         txtbank.setText("");
                         txttbanknameselected.setText("");
-                        txtbank.setVisibility(View.GONE);
+                        txtbank.setVisibility(View.VISIBLE);
                     } else {
                         txtbank.setText(bank);
                         txttbanknameselected.setText(bank);

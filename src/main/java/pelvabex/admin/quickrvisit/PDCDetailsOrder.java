@@ -228,6 +228,7 @@ public class PDCDetailsOrder extends ActionBarActivity{
 						txtbank.setVisibility(View.VISIBLE);
 						
 					} else {
+						UrlList.bankselectedis = bank;
 						txtbank.setText(bank);
 						txttbanknameselected.setText(bank);
 						tablerowother.setVisibility(View.GONE);
