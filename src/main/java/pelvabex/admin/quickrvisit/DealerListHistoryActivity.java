@@ -94,6 +94,7 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 				String text = editsearch.getText().toString()
 						.toLowerCase(Locale.getDefault());
 
+				arraylist = new ArrayList<DealerList>();
 				newArraylistbasedSearch(text, depotSelected, areaSelected,
 						Current, limit);
 			}
@@ -134,6 +135,7 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 						String text = editsearch.getText().toString()
 								.toLowerCase(Locale.getDefault());
 
+						arraylist = new ArrayList<DealerList>();
 						newArraylistbasedSearch(text, depotSelected,
 								areaSelected, Current, limit);
 
@@ -167,6 +169,7 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 				String text = editsearch.getText().toString()
 						.toLowerCase(Locale.getDefault());
 
+				arraylist = new ArrayList<DealerList>();
 				newArraylistbasedSearch(text, depotSelected, areaSelected,
 						Current, limit);
 

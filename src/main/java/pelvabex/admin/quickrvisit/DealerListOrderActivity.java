@@ -109,6 +109,7 @@ public class DealerListOrderActivity extends ActionBarActivity
 				// not itself count as reaching the bottom and grow the limit.
 				DealerListOrderActivity.this.isSearch=false;
 				String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
+				arraylist = new ArrayList<DealerList>();
 				newArraylistbasedSearch(text,depotSelected,areaSelected,Current,limit);
 			}
 
