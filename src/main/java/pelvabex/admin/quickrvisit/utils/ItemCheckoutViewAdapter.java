@@ -152,9 +152,8 @@ public class ItemCheckoutViewAdapter extends BaseAdapter {
                     ItemLists.get(position).setEditqty(String.valueOf(holder1.editqty.getText().toString()));
 
                 }
-                // An empty field is stored as "0" above, but it is parsed here as it stands and
-                // throws.
-                int currentval = Integer.parseInt(holder1.editqty.getText().toString());
+                // An empty field is stored as "0" above, and the stored value is parsed here.
+                int currentval = Integer.parseInt(ItemLists.get(position).getEditqty());
                 // The quantity never goes below 0. Reaching 0 removes the order item from the
                 // database, but the row stays in the list.
                 if (currentval > 0) {
@@ -191,7 +190,7 @@ public class ItemCheckoutViewAdapter extends BaseAdapter {
 
                 }
 
-                int currentval = Integer.parseInt(holder1.editqty.getText().toString());
+                int currentval = Integer.parseInt(ItemLists.get(position).getEditqty());
                 // Increments stop at 99999, so a stored value at or above that is left unchanged.
                 if (currentval >= 0 && currentval < 99999) {
                     currentval = currentval + 1;

@@ -180,10 +180,9 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 									.toString()));
 				}
 
-				// This parses the text shown in the row, not the stored value. Text that is not a
-				// number throws NumberFormatException, which is not caught here.
-				int currentval = Integer.parseInt(finalHolder.editqty.getText()
-						.toString());
+				// This parses the stored value, "0" for an empty row. Text that is not a number
+				// throws NumberFormatException, which is not caught here.
+				int currentval = Integer.parseInt(ItemLists.get(position).getEditqty());
 				// The count never goes below zero. Pressing minus at 0 leaves it at 0 and still
 				// runs the removal below.
 				if (currentval > 0)
@@ -219,8 +218,7 @@ public class ItemOrderListViewAdapter extends BaseAdapter {
 									.toString()));
 				}
 
-				int currentval = Integer.parseInt(finalHolder.editqty.getText()
-						.toString());
+				int currentval = Integer.parseInt(ItemLists.get(position).getEditqty());
 				// The count is capped: at 99999 plus does nothing, so the largest quantity
 				// reachable this way is 99999.
 				if (currentval >= 0 && currentval < 99999)
