@@ -694,6 +694,12 @@ public class AttendanceMenuScreen extends ActionBarActivity {
 
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mListen.stopGettingLocation();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

@@ -568,6 +568,12 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mListen.stopGettingLocation();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

@@ -544,6 +544,12 @@ public class QuotationInputActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mListen.stopGettingLocation();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // The pager is looked up again on resume so the field points to the view in the current
         // layout.
