@@ -1242,7 +1242,7 @@ public class DealerVisitActivity extends ActionBarActivity {
                 // Exits the loop early by setting k to 20, so the increment ends it on the next
                 // check. Success needs a non-null latitude, neither coordinate equal to "0.0", and
                 // a known provider. result then becomes "1", which onPostExecute reads.
-                if (lat != null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
+                if (lat != null && lng != null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
                     k = 20;
                     result = "1";
                 }

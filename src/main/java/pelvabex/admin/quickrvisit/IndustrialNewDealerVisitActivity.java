@@ -1815,7 +1815,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 				// A usable location means lat is non-null, neither coordinate is "0.0", and a
 				// provider is known. Setting k to 20 lets the loop's k += 1 end it after this
 				// pass.
-				if (lat!=null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
+				if (lat!=null && lng!=null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
 					k = 20;
 					result = "1";
 				} 

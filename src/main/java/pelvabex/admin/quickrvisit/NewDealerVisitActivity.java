@@ -1008,7 +1008,7 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 				// Only a non-null, non-"0.0" latitude and longitude with a known provider counts
 				// as a fix. Setting k to val ends the loop after this pass, so result "1" means a
 				// fix was found and result "0" means every pass failed.
-				if(lat!=null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS!=null && !UrlList.latlngS.equals(""))
+				if(lat!=null && lng!=null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS!=null && !UrlList.latlngS.equals(""))
 				{
 					// a valid fix ends the loop
 					k=val;
