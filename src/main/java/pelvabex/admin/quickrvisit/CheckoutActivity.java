@@ -22,6 +22,7 @@ import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.Variables;
 
+import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -184,15 +185,17 @@ public class CheckoutActivity extends ActionBarActivity {
     }
 
     /**
-     * Formats with the en-IN currency format, then removes only the literal "Rs.". Any other
-     * symbol the locale data produces stays in the result.
+     * Formats with the en-IN currency format, then removes the literal "Rs." and the symbol the
+     * locale data produces.
      */
     private String getDecimalformatedText(Double amount) {
         Format format = NumberFormat.getCurrencyInstance(new Locale("en",
                 "in"));
+        String symbol = ((DecimalFormat) format).getDecimalFormatSymbols()
+                .getCurrencySymbol();
 
         String moneyString = String.valueOf(format.format(amount)).replace(
-                "Rs.", "");
+                "Rs.", "").replace(symbol, "");
         return moneyString;
     }
 

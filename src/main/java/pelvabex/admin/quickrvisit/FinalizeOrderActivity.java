@@ -55,6 +55,7 @@ import pelvabex.admin.quickrvisit.utils.Variables;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
+import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -1070,10 +1071,11 @@ public class FinalizeOrderActivity extends ActionBarActivity
 
 	private String getDecimalformatedText(Double price)
 	{
-		// Uses the English-India currency format and removes its "Rs." prefix. Callers prepend the
-		// R.string.Rs resource instead, so the symbol is not shown twice.
+		// Uses the English-India currency format and removes its "Rs." prefix or symbol. Callers
+		// prepend the R.string.Rs resource instead, so the symbol is not shown twice.
 		Format formatter1 = NumberFormat.getCurrencyInstance(new Locale("en","in"));
-		String strDate1 = String.valueOf(formatter1.format(price)).replace("Rs.", "");
+		String symbol = ((DecimalFormat) formatter1).getDecimalFormatSymbols().getCurrencySymbol();
+		String strDate1 = String.valueOf(formatter1.format(price)).replace("Rs.", "").replace(symbol, "");
 		return strDate1;
 	}
 
