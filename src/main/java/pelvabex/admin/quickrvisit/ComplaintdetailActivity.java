@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.MenuDivision;
@@ -283,6 +284,7 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 		 long total = 0;
 	        int bufferLength = 0 ;
 	        int count = 0;
+	        boolean downloaded = false;
 	        @Override
 	        protected void onPreExecute() {
 	            super.onPreExecute();
@@ -308,9 +310,11 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 						projDir.mkdirs();
 					System.out.println("Directory at : " + dirPath);
 			        	
-	        	// The extension is whatever follows the last dot in the whole URL. For example,
-	        	// complaint "C_12" with ".../x.jpg" at position "0" is saved as "C_120.jpg".
-	        	String[] exeArray=aurl[0].split("\\.");
+	        	// The extension is the text after the last dot of the URL's last path segment. For
+	        	// example, complaint "C_12" with ".../x.jpg" at position "0" is saved as "C_120.jpg".
+	        	String lastSegment=aurl[0].split("[?#]")[0];
+	        	lastSegment=lastSegment.substring(lastSegment.lastIndexOf('/')+1);
+	        	String[] exeArray=lastSegment.split("\\.");
 	        	String extension=exeArray[exeArray.length-1];
 	        	System.out.println(extension);
 	        	String filename=aurl[1]+aurl[2]+"."+extension;
@@ -354,6 +358,7 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	            output.flush();
 	            output.close();
 	            input.close();
+	            downloaded = true;
 	        } catch (MalformedURLException e) {
 	        	System.out.println("--"+"MalformedURLException --"+e);
 	            e.printStackTrace();
@@ -378,7 +383,7 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	            System.out.println("--"+"Exception --"+e);
 	        }
 
-			// Every failure is swallowed and logged, so callers cannot tell success from failure.
+			// Every failure is logged; onPostExecute reports a failed download.
 			return null;
 	           }
 
@@ -393,6 +398,8 @@ public class ComplaintdetailActivity extends ActionBarActivity {
 	        @Override
 	        protected void onPostExecute(String unused) {
 	            dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+	            if (!downloaded)
+	                Toast.makeText(ComplaintdetailActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
 	        }
 }
 	
