@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import android.util.Log;
 import pelvabex.admin.quickrvisit.beans.PainterBean;
@@ -26,6 +27,7 @@ import android.database.DatabaseUtils;
 import pelvabex.admin.quickrvisit.quotation.QuotationList;
 import java.util.Calendar;
 import java.util.Hashtable;
+import java.util.Locale;
 import pelvabex.admin.quickrvisit.TeamVisitReportDetailsAdapter;
 
 public class DBHelperPro {
@@ -1407,8 +1409,9 @@ public class DBHelperPro {
 					String ItemCode = cursor.getString(3);
 					String ItemName = cursor.getString(4);
 					// Two decimal places with at least one integer digit, so 1234.567 becomes
-					// 1234.57 and 0 becomes 0.00.
-					NumberFormat df = new DecimalFormat("#0.00");
+					// 1234.57 and 0 becomes 0.00, with a dot whatever the locale, as the totals parse
+					// them back.
+					NumberFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 					String OrderQty = df.format(cursor.getDouble(5));
 					String BilledQty = df.format(cursor.getDouble(6));
 					String PendingQty = df.format(cursor.getDouble(7));
