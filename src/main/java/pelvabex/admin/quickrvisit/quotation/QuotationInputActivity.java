@@ -150,9 +150,9 @@ public class QuotationInputActivity extends AppCompatActivity {
         long diff = dateEntered.getTime() - datetoday.getTime();
         // Counts whole days between the two dates and adds one, so both ends are included. For
         // example, 05-Mar-2024 to 07-Mar-2024 is a 2-day difference and returns 3. The division
-        // truncates, so a part day is dropped. An entered date before today gives zero or a
-        // negative value.
-        return (diff / (1000 * 60 * 60 * 24) + 1);
+        // is rounded, so an hour lost or gained at a daylight-saving change still counts whole
+        // days. An entered date before today gives zero or a negative value.
+        return (Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1);
     }
 
     public static Date GetItemDate(String date) {
