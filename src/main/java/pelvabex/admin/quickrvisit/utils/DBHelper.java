@@ -4718,7 +4718,7 @@ public int getpaymetDetails(String dealercode)
 		
 			Cursor c = null;
 			int pin=0;
-			SQLiteDatabase database = getWritableDatabase();
+			SQLiteDatabase database = null;
 			try {
 				database = getWritableDatabase();
 				String selectQuery = "update newdealervisit set postingtimestamp=? where postingtimestamp ='' ";
