@@ -45,7 +45,7 @@ public class SalesCollectionTableActivity extends ActionBarActivity {
     // ArrayList for Spinner Adapter
     ArrayList<String> array_Zone, array_Region, array_Depot, array_Area;
     // Rows of the table
-    ArrayList<SalesList> arraylist;
+    ArrayList<SalesList> arraylist = new ArrayList<SalesList>();
     //TextView
     TextView totaltgtsale, totaltgtcoll;
     TextView totalsale, totalcoll;
