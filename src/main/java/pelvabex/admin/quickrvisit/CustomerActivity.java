@@ -54,8 +54,8 @@ public class CustomerActivity extends ActionBarActivity{
 	Boolean isSearch=true;
 	Boolean isScroll=true;
 	/**
-	 * Paging state: Current is always 0 as the start, and limit grows as lastItem * 25, so each
-	 * load fetches every row up to the current page rather than just the new page.
+	 * Paging state: Current is always 0 as the start, and limit grows as (lastItem + 1) * 25, so
+	 * each load fetches every row up to the current page rather than just the new page.
 	 */
 	int  Current = 0, limit = 25,lastItem=0;
 
@@ -196,6 +196,7 @@ public class CustomerActivity extends ActionBarActivity{
 		
 		// Load the next page when the list is scrolled to its end
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private boolean atEnd = false;
 			private int mLastFirstVisibleItem;
 			private boolean mIsScrollingUp;
 	        @Override
@@ -207,6 +208,8 @@ public class CustomerActivity extends ActionBarActivity{
 	        @Override
 	        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	        	int   lastIteme=firstVisibleItem+visibleItemCount;
+	        	boolean reached = lastIteme == totalItemCount && !atEnd;
+	        	atEnd = lastIteme == totalItemCount;
 	        
 	        	// An empty search box turns scroll paging back on; typing turns it off in
 	        	// afterTextChanged, so filtered results are not paged.
@@ -215,19 +218,19 @@ public class CustomerActivity extends ActionBarActivity{
 	        	}
 	        	
 	        	if (isSearch) {
-	        		// True when the last row is visible. On the first scroll callback with 0 of 0
-	        		// rows this also holds, so a page is loaded then too.
-	        		if (lastIteme == totalItemCount) {
+	        		// True when the last row becomes visible. On the first scroll callback with 0
+	        		// of 0 rows this also holds, so a page is loaded then too.
+	        		if (reached) {
 
 		        		System.out
 								.println("Change on  "+ firstVisibleItem+"+"+visibleItemCount+"="+lastIteme+"=matches="+totalItemCount);
 
 
-			        	// Example: after two end-of-list scrolls lastItem is 2, so rows 0 to 50
+			        	// Example: after two end-of-list scrolls lastItem is 2, so rows 0 to 75
 			        	// are requested.
 			        	lastItem = lastItem + 1;
 						Current = 0;
-						limit = lastItem * 25;
+						limit = (lastItem + 1) * 25;
 						
 						String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
 						 newArraylistbasedSearch(text,depotSelected,areaSelected,Current,limit);

@@ -194,6 +194,7 @@ public class DealerListActivity extends ActionBarActivity {
 				.toLowerCase(Locale.getDefault());
 
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private boolean atEnd = false;
 			private int mLastFirstVisibleItem;
 			private boolean mIsScrollingUp;
 
@@ -202,6 +203,8 @@ public class DealerListActivity extends ActionBarActivity {
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
 				int lastIteme =firstVisibleItem + visibleItemCount;
+				boolean reached = lastIteme == totalItemCount && !atEnd;
+				atEnd = lastIteme == totalItemCount;
 				
 				
 				// While the filter box holds text, bottom-of-list loading is off. It comes back
@@ -210,15 +213,15 @@ public class DealerListActivity extends ActionBarActivity {
 					isSearch = true;
 				}
 				// Reached the bottom: load another page of 25 dealers
-				if (isSearch && lastIteme == totalItemCount) {
+				if (isSearch && reached) {
 					System.out.println("Change on  " + firstVisibleItem
 							+ "+" + visibleItemCount + "=" + lastIteme
 							+ "=matches=" + totalItemCount);
 					// Paging reloads from zero with a growing limit rather than appending rows.
-					// After three bottom hits, limit is 75 and Current stays 0.
+					// After three bottom hits, limit is 100 and Current stays 0.
 					lastItem = lastItem + 1;
 					Current = 0;
-					limit = lastItem * 25;
+					limit = (lastItem + 1) * 25;
 
 					String text = editsearch.getText().toString()
 							.toLowerCase(Locale.getDefault());

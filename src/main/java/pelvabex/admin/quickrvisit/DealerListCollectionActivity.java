@@ -200,6 +200,7 @@ public class DealerListCollectionActivity extends ActionBarActivity {
 	        });
 			
 	listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+	 	    private boolean atEnd = false;
 	 		
 	 	    @Override
 	 	    public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -211,19 +212,21 @@ public class DealerListCollectionActivity extends ActionBarActivity {
 	 	        // Index one past the last visible row; when it equals totalItemCount the list is
 	 	        // scrolled to its end and the next page is requested.
 	 	        final int lastIteme = firstVisibleItem + visibleItemCount;
+	 	        boolean reached = lastIteme == totalItemCount && !atEnd;
+	 	        atEnd = lastIteme == totalItemCount;
 	 	        // An empty search box re-enables paging, so clearing the filter lets scrolling
 	 	        // load more rows again.
 	 	        if (editsearch.getText().length() == 0 ) {
 	 	        	isSearch =true;
 	 	        }
 	 	        // Load the next page of 25 when scrolled to the end
-	 	        if (isSearch && (lastIteme == totalItemCount)) {
+	 	        if (isSearch && reached) {
 	 	        	
 	 	        	// Paging does not use an offset: limit grows as 25 times the page count (1
 	 	        	// gives 25, 2 gives 50, 3 gives 75) and the whole list is reloaded from row 0
 	 	        	// each time.
 	 	        	lastItem=lastItem +1;
-	 	        	limit  = 25*lastItem;
+	 	        	limit  = 25*(lastItem + 1);
 	 	        	newArraylistbasedSearch();
 	 	        }
 	 	    }

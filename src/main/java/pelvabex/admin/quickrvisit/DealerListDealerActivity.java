@@ -185,25 +185,28 @@ public class DealerListDealerActivity extends ActionBarActivity {
 		editsearch.getText().toString()
 				.toLowerCase(Locale.getDefault());
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private boolean atEnd = false;
 			private int mLastFirstVisibleItem;
 			private boolean mIsScrollingUp;
 
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
 				int lastIteme = (firstVisibleItem + visibleItemCount);
+				boolean reached = lastIteme == totalItemCount && !atEnd;
+				atEnd = lastIteme == totalItemCount;
 
 				if(editsearch.getText().length()==0){
 					isSearch =true;
 				}	
 				
 				// Reached the end of the list: load the next page of 25
-			    if (isSearch && lastIteme == totalItemCount) {
+			    if (isSearch && reached) {
 			    	   System.out.println("Change on  "+ firstVisibleItem+"+"+visibleItemCount+"="+lastIteme+"=matches="+totalItemCount);
 						// Current stays 0 and limit grows by 25 per page. For example, the third
 						// page loads rows 0 to 75.
 						lastItem = lastItem+1;
 						Current = 0;
-						limit=lastItem*25;
+						limit=(lastItem+1)*25;
 						String text = editsearch.getText().toString()
 								.toLowerCase(Locale.getDefault());
 						newArraylistbasedSearch(text, depotSelected, areaSelected, Current, limit);

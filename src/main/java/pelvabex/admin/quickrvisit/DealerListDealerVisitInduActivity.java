@@ -328,6 +328,7 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
         });
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            private boolean atEnd = false;
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -340,6 +341,8 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
                 // This is one past the last visible row. It equals totalItemCount only when the
                 // final row is on screen.
                 int lastIteme = firstVisibleItem + visibleItemCount;
+                boolean reached = lastIteme == totalItemCount && !atEnd;
+                atEnd = lastIteme == totalItemCount;
 
                 if (editsearch.getText().length() == 0) {
                     isSearch = true;
@@ -348,12 +351,12 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
 
                 // load the next page once the end of the list is reached
                 if (isSearch) {
-                    // This fires on every scroll callback while the end is visible. Each call
-                    // raises the cap by another 25, and a reload happens only when the count
-                    // differs from the rows already shown.
-                    if (lastIteme == totalItemCount) {
+                    // This fires once each time the end becomes visible. Each time raises the cap
+                    // by another 25, and a reload happens only when the count differs from the
+                    // rows already shown.
+                    if (reached) {
                         lastItem++;
-                        limit = lastItem * 25;
+                        limit = (lastItem + 1) * 25;
                         newArraylistbasedSearch();
 
 

@@ -189,6 +189,7 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 				.toLowerCase(Locale.getDefault());
 
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			private boolean atEnd = false;
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -201,6 +202,8 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
 				int lastIteme = firstVisibleItem + visibleItemCount;
+				boolean reached = lastIteme == totalItemCount && !atEnd;
+				atEnd = lastIteme == totalItemCount;
 
 				if (editsearch.getText().length() == 0) {
 					isSearch = true;
@@ -208,15 +211,15 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 
 				// load the next page of 25 once the end of the list is visible
 				if (isSearch == true) {
-					if (lastIteme == totalItemCount) {
+					if (reached) {
 						System.out.println("Change on  " + firstVisibleItem
 								+ "+" + visibleItemCount + "=" + lastIteme
 								+ "=matches=" + totalItemCount);
 						// Current stays 0 and limit grows instead, so the first trigger asks for
-						// 25 rows, the second for 50, the third for 75.
+						// 50 rows, the second for 75, the third for 100.
 						lastItem++;
 						Current = 0;
-						limit = lastItem * 25;
+						limit = (lastItem + 1) * 25;
 						String text = editsearch.getText().toString()
 								.toLowerCase(Locale.getDefault());
 

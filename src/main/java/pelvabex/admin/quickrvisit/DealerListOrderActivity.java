@@ -188,6 +188,7 @@ public class DealerListOrderActivity extends ActionBarActivity
 		
 		
 	 listView.setOnScrollListener(new OnScrollListener() {
+		private boolean atEnd = false;
 
 		private int mLastFirstVisibleItem;
         private boolean mIsScrollingUp;
@@ -198,18 +199,20 @@ public class DealerListOrderActivity extends ActionBarActivity
 			// The list has scrolled to its last loaded row when first visible plus visible count
 			// equals the total; this is the trigger for loading the next page.
 			int lastIteme = firstVisibleItem + visibleItemCount;
+			boolean reached = lastIteme == totalItemCount && !atEnd;
+			atEnd = lastIteme == totalItemCount;
 			// An empty search box turns paging back on, so clearing the filter restores scroll
 			// loading after typing turned it off.
 			if(editsearch.getText().length()==0){isSearch=true;}						
-			if(isSearch==true && lastIteme==totalItemCount)
+			if(isSearch==true && reached)
 			{
 				System.out.println("Change on  " + firstVisibleItem + "+" + visibleItemCount+ "="+lastIteme + "=matches=" + totalItemCount);
 				// Paging always re-queries from offset 0 with a growing limit instead of fetching
 				// only the next slice. For example, the third trigger gives lastItem 3 and limit
-				// 75, so rows 0 to 74 are reloaded and the adapter is rebuilt.
+				// 100, so rows 0 to 99 are reloaded and the adapter is rebuilt.
 				lastItem = lastItem + 1;
 				Current = 0;
-				limit = lastItem * 25;
+				limit = (lastItem + 1) * 25;
 				String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
 				newArraylistbasedSearch(text,depotSelected,areaSelected,Current,limit);
 					

@@ -317,6 +317,7 @@ public class InventoryActivity extends ActionBarActivity {
 
 
         listViewItem.setOnScrollListener(new AbsListView.OnScrollListener() {
+            private boolean atEnd = false;
             private int mLastFirstVisibleItem;
             private boolean mIsScrollingUp;
 
@@ -329,6 +330,8 @@ public class InventoryActivity extends ActionBarActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 int lastIteme = firstVisibleItem + visibleItemCount;
+                boolean reached = lastIteme == totalItemCount && !atEnd;
+                atEnd = lastIteme == totalItemCount;
 
                 // An empty filter turns scroll paging back on. This check runs on every scroll
                 // callback, so clearing the text is enough to restore paging.
@@ -341,16 +344,16 @@ public class InventoryActivity extends ActionBarActivity {
                 // scroll.
                 if (isSearch)
                     if (UrlList.arraylistMaterial.size() != 0)
-                        if (lastIteme == totalItemCount) {
+                        if (reached) {
                             System.out.println("Change on  " + firstVisibleItem + "+" + visibleItemCount + "=" + lastIteme + "=matches=" + totalItemCount);
 
                             // Each time the last row becomes visible, the list is reloaded from
-                            // offset 0 with a limit grown by 25. For example, the second bottom
-                            // hit gives lastItem 2 and limit 50, and the third gives 75. The whole
+                            // offset 0 with a limit grown by 25. For example, the first bottom
+                            // hit gives lastItem 1 and limit 50, and the second gives 75. The whole
                             // prefix is fetched again rather than appended, so Current stays 0.
                             lastItem = lastItem + 1;
                             Current = 0;
-                            limit = lastItem * 25;
+                            limit = (lastItem + 1) * 25;
                             setListviewItem(marketposition, Current, limit);
                         }
 
@@ -359,6 +362,7 @@ public class InventoryActivity extends ActionBarActivity {
         });
 
         list_view_sku.setOnScrollListener(new AbsListView.OnScrollListener() {
+            private boolean atEnd = false;
             private int mLastFirstVisibleItem;
             private boolean mIsScrollingUp;
 
@@ -371,6 +375,8 @@ public class InventoryActivity extends ActionBarActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 int lastIteme = firstVisibleItem + visibleItemCount;
+                boolean reached = lastIteme == totalItemCount && !atEnd;
+                atEnd = lastIteme == totalItemCount;
 
                 if (myFilterItemList.getText().length() == 0) {
                     isSearch = true;
@@ -378,12 +384,12 @@ public class InventoryActivity extends ActionBarActivity {
 
                 if (isSearch)
                     if (UrlList.arraylistMaterialSku.size() != 0)
-                        if (lastIteme == totalItemCount) {
+                        if (reached) {
                             System.out.println("Change on  " + firstVisibleItem + "+" + visibleItemCount + "=" + lastIteme + "=matches=" + totalItemCount);
 
                             lastItem = lastItem + 1;
                             Current = 0;
-                            limit = lastItem * 25;
+                            limit = (lastItem + 1) * 25;
                             setListviewItemSku(marketposition, Current, limit);
                         }
 

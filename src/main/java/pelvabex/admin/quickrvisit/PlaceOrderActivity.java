@@ -238,6 +238,7 @@ public class PlaceOrderActivity extends ActionBarActivity {
 		setListviewItem(marketposition, Current, limit);
 
 		listViewItem.setOnScrollListener(new OnScrollListener() {
+			private boolean atEnd = false;
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -250,12 +251,14 @@ public class PlaceOrderActivity extends ActionBarActivity {
 				// Index one past the last visible row; equal to totalItemCount when the bottom row
 				// is on screen.
 				int lastIteme = firstVisibleItem + visibleItemCount;
+				boolean reached = lastIteme == totalItemCount && !atEnd;
+				atEnd = lastIteme == totalItemCount;
 				if (myFilterItemList.getText().length() == 0) {
 					isSearch = true;
 				}
 				// Reaching the bottom loads the next page of 25 items
 				if (isSearch == true) {
-					if (lastIteme == totalItemCount) {
+					if (reached) {
 						System.out.println("Change on  " + firstVisibleItem
 								+ "+" + visibleItemCount + "=" + lastIteme
 								+ "=matches=" + totalItemCount);
