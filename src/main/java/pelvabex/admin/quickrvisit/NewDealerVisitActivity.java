@@ -55,6 +55,7 @@ import pelvabex.admin.quickrvisit.utils.Variables;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.Format;
@@ -1176,11 +1177,13 @@ public class NewDealerVisitActivity extends ActionBarActivity {
         // the matching startActivityForResult call.
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(intent.getData());
+                    inputStream = getContentResolver().openInputStream(intent.getData());
                     // The picked image is copied into an app-owned file so that the crop activity
                     // can read it by path, the same way it reads camera output.
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(getExternalFilesDir("temp"), imageFileName + ".jpg"));
+                    fileOutputStream = new FileOutputStream(new File(getExternalFilesDir("temp"), imageFileName + ".jpg"));
                     TakePictureUtils.copyStream(inputStream, fileOutputStream);
                     fileOutputStream.close();
                     assert inputStream != null;
@@ -1189,6 +1192,9 @@ public class NewDealerVisitActivity extends ActionBarActivity {
                 } catch (Exception e) {
                     Log.d("DY", "onActivityResult: " + e);
                     Toast.makeText(NewDealerVisitActivity.this, "Error in picture", Toast.LENGTH_SHORT).show();
+                } finally {
+                    try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
+                    try { if (fileOutputStream != null) fileOutputStream.close(); } catch (IOException e) { }
                 }
             }
         } else if (requestCode == 1) {
