@@ -113,9 +113,10 @@ public class AttendanceMenuScreen extends ActionBarActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
         );
 
-        // With no active session the screen closes. onCreate still continues to its end.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
 
         ActionBar actionBar = getSupportActionBar();

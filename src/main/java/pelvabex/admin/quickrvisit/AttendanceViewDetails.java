@@ -91,10 +91,10 @@ public class AttendanceViewDetails extends ActionBarActivity{
 		setContentView(R.layout.activity_attendance_details);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		// finish() only schedules the close, so the rest of onCreate still runs and still builds
-		// the list.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session==0) {
 			finish();
+			return;
 		}
 		// Display icon in the action bar
 		ActionBar actionBar = getSupportActionBar();

@@ -50,10 +50,10 @@ public class CheckoutActivity extends ActionBarActivity {
         this.getWindow()
                 .setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // finish() only marks the activity to close, so the rest of onCreate still runs and still
-        // needs the views and the database.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         getIntent();
 

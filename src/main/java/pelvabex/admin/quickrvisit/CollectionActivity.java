@@ -138,10 +138,10 @@ public class CollectionActivity extends ActionBarActivity {
         setContentView(R.layout.activity_collection);
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // finish() only requests closing, so the rest of onCreate still runs before the activity
-        // goes away.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         getIMEINumber = new GetIMEINumber(CollectionActivity.this);
         getIntent();

@@ -70,9 +70,10 @@ public class CustomerActivity extends ActionBarActivity{
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		// With no session the activity finishes, but the rest of onCreate still runs on this pass.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if(UrlList.session==0){
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

@@ -122,10 +122,10 @@ GetIMEINumber getIMEINumber;String userid="0";
 	
 	
 		dbHelper = new DBHelper();
-		// finish() only schedules teardown, so the rest of onCreate still runs, including the
-		// table migrations and listener setup, even when no session is active.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if(UrlList.session==0){
 			finish();
+			return;
 		}
 		getIMEINumber = new GetIMEINumber(this);
 		UrlList.IMEI=  getIMEINumber.getIMEIno();

@@ -64,11 +64,11 @@ public class DealerListActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_dealer_list);
 		     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN );
 
-		// There is no live session, so the screen closes. Execution still runs through the rest of
-		// onCreate after finish().
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0) {
 
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

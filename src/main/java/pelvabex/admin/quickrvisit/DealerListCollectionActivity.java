@@ -65,10 +65,10 @@ public class DealerListCollectionActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_dealer_list);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		
-		// With no session the screen closes; finish() does not return from onCreate, so the setup
-		// below still runs.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if(UrlList.session == 0){
 			finish();
+			return;
 		}
 		//Action Bar 
 	    final ActionBar actionBar = getSupportActionBar();

@@ -68,10 +68,10 @@ public class DealerListDealerActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_dealer_list);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// finish() does not return from onCreate, so the rest of the setup still runs before the
-		// activity closes.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0) {
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

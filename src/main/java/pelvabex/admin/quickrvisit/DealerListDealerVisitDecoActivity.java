@@ -95,10 +95,10 @@ public class DealerListDealerVisitDecoActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dealer_list_dealervisit);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // With no session the activity is finished, but onCreate still runs to its end in this
-        // call.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             this.finish();
+            return;
         }
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayUseLogoEnabled(true);

@@ -115,10 +115,10 @@ public class DealerListDealerVisitInduActivity extends ActionBarActivity {
         setContentView(R.layout.activity_dealer_list_dealervisit);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // finish() does not return early, so the rest of onCreate still runs and must not depend
-        // on a live session.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
 
         //action bar

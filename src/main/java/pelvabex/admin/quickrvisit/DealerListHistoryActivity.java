@@ -59,10 +59,10 @@ public class DealerListHistoryActivity extends ActionBarActivity {
 
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// finish() does not stop onCreate, so the rest of the setup still runs before the activity
-		// closes.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0) {
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

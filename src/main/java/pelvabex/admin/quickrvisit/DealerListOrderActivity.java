@@ -68,9 +68,8 @@ public class DealerListOrderActivity extends ActionBarActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dealer_list);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// A session value of 0 closes the screen, but onCreate continues after finish(), so the
-		// spinners, listeners and transaction log still run this time.
-		if(UrlList.session ==0){finish();}else{}
+		// With no session the activity finishes and the rest of onCreate is skipped.
+		if(UrlList.session ==0){finish();return;}else{}
 
 		/*Action Bar*/
 		ActionBar actionBar = getSupportActionBar();

@@ -91,10 +91,11 @@ public class DealerListOtherActivity extends AppCompatActivity
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		// finish() does not stop onCreate; the rest of setup still runs after it.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0)
 		{
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

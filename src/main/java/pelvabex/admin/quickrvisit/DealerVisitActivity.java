@@ -146,10 +146,10 @@ public class DealerVisitActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dealervisit);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // A session value of 0 means no login. finish() only schedules closing, so the rest of
-        // onCreate still runs.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
 
         getIMEINumber = new GetIMEINumber(this);

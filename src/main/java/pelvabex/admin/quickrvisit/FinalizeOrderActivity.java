@@ -152,9 +152,9 @@ public class FinalizeOrderActivity extends ActionBarActivity
 		// ------------------------------------------session out
 		if (UrlList.session == 0)
 		{
-			// finish() only asks for the activity to close. The rest of onCreate still runs in
-			// this call.
+			// With no session the activity finishes and the rest of onCreate is skipped.
 			finish();
+			return;
 		}
 		getIMEINumber = new GetIMEINumber(FinalizeOrderActivity.this);
 		getIntent();

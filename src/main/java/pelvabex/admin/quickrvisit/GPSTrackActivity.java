@@ -55,10 +55,10 @@ public class GPSTrackActivity extends AppCompatActivity implements OnMapReadyCal
         setContentView(R.layout.activity_gpstrack);
         // The keyboard is kept hidden on entry, because the date field would otherwise open it.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // finish() does not return from onCreate, so the setup below still runs when there is no
-        // session and the activity closes afterwards.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         ActionBar action = getSupportActionBar();
         action.setDisplayUseLogoEnabled(true);

@@ -269,10 +269,10 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 			imageUri = savedInstanceState.getParcelable("imageUri");
 		}
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// finish() only queues the activity's end, so the rest of onCreate still runs when the
-		// session is 0.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0) {
 			this.finish();
+			return;
 		}
 		getIMEINumber = new GetIMEINumber(this);
 		mListen = new GetCurrentLocation(this);

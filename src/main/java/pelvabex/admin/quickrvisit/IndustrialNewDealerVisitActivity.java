@@ -165,9 +165,10 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 		}
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		// finish() does not return from onCreate, so the rest of the setup still runs.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0) {
 			finish();
+			return;
 		}
 		
 		// For getting the IMEI number

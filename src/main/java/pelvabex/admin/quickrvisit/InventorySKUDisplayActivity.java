@@ -79,9 +79,8 @@ public class InventorySKUDisplayActivity extends AppCompatActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // finish() only schedules the close, so the rest of onCreate still runs when there is no
-        // session.
-        if (UrlList.session == 0){finish();}
+        // With no session the activity finishes and the rest of onCreate is skipped.
+        if (UrlList.session == 0){finish();return;}
 
         android.content.Intent intent_session = getIntent();
 

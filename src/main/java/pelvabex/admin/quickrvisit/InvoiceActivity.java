@@ -39,10 +39,10 @@ public class InvoiceActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_new);
-        // finish() only schedules the close, so the rest of onCreate still runs and reads the
-        // shared UrlList selections even when no session is active.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         ActionBar actionBar = getSupportActionBar();
 

@@ -116,10 +116,10 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_dealervisit);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// Without a session the activity finishes, but onCreate still runs to the end, so the view
-		// lookups below still happen.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if(UrlList.session==0){
     		finish();
+    		return;
     	}
 
 		getIMEINumber = new GetIMEINumber(this);

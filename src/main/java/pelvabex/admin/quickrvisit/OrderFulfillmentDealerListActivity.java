@@ -64,10 +64,10 @@ public class OrderFulfillmentDealerListActivity extends ActionBarActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_orderfullfillment_dealer);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // finish only schedules the close; onCreate keeps running, so the rest of the setup still
-        // happens when the session is 0.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             this.finish();
+            return;
         }
 
         ActionBar actionBar=getSupportActionBar();

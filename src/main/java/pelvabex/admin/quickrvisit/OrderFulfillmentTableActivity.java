@@ -115,8 +115,8 @@ public class OrderFulfillmentTableActivity extends ActionBarActivity{
 		//This to avoid auto focus editext in the activities starts with
 		getWindow().setSoftInputMode(
 	            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// finish() does not return, so the rest of onCreate still runs when the session is 0.
-		if(UrlList.session==0)finish();
+		// With no session the activity finishes and the rest of onCreate is skipped.
+		if(UrlList.session==0){finish();return;}
 		ActionBar actionBar = getSupportActionBar();
 
 	    actionBar.setDisplayUseLogoEnabled(true);

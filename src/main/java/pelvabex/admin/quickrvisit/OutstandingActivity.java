@@ -86,9 +86,10 @@ public class OutstandingActivity extends ActionBarActivity {
 		
 		setContentView(R.layout.activity_new_outstanding);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		// finish only schedules the close, so the lines below still run on this call.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if(UrlList.session==0){
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

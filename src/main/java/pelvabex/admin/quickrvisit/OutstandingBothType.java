@@ -35,6 +35,7 @@ public class OutstandingBothType extends Activity {
 		if (UrlList.session == 0)
 		{
 		finish();
+		return;
 		}
 		dbHelper = new DBHelper();
 

@@ -34,10 +34,10 @@ public class SalesCollectionBothType extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_both_salescollection);
 
-        // finish() only schedules closing the activity. The rest of onCreate still runs after this
-        // call.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
 
         dbHelper = new DBHelper();

@@ -79,10 +79,10 @@ public class SalesCollectionTableActivity extends ActionBarActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_salescollection);
 
-        // finish() only queues the close, so the rest of onCreate still runs when there is no
-        // session.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
 
         ActionBar actionBar = getSupportActionBar();

@@ -59,10 +59,10 @@ public class SalesCollectionTableActivityIndu extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_salescollection_indu);
-		// A session of 0 ends the screen. The rest of onCreate still runs, so the views are built
-		// before the activity closes.
+		// With no session the activity finishes and the rest of onCreate is skipped.
 		if (UrlList.session == 0) {
 			finish();
+			return;
 		}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);

@@ -84,9 +84,8 @@ public class SalesVsCollectionActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_salesvscollection);
-		// finish() only asks for the activity to close, so the rest of onCreate still runs when
-		// there is no session.
-		if(UrlList.session==0){finish();}
+		// With no session the activity finishes and the rest of onCreate is skipped.
+		if(UrlList.session==0){finish();return;}
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayUseLogoEnabled(true);
 		actionBar.setDisplayShowHomeEnabled(true);

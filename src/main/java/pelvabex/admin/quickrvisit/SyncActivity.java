@@ -301,10 +301,10 @@ public class SyncActivity extends ActionBarActivity {
             setContentView(R.layout.activity_sync_arihant);
         }
 
-        // finish() only schedules the activity to close. The rest of onCreate still runs, so every
-        // view and helper below is still initialised when there is no session.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayUseLogoEnabled(true);

@@ -51,10 +51,10 @@ public class TeamVisitReportActivity extends ActionBarActivity {
         setContentView(R.layout.activity_team_report);
         context=this;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // finish() only schedules the activity to close. The rest of onCreate still runs, so the
-        // views and the query below must tolerate that case.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         getDisplayActionBar();
         // This must run before any use of rvTeamReport, tvNoData or radioGroupSelector below,

@@ -84,9 +84,10 @@ public class QuotationActivity extends AppCompatActivity {
             actionBar.setHomeButtonEnabled(true);
         }
         setContentView(R.layout.activity_quotation_activity_main);
-        // finish() does not stop onCreate, so the rest of the setup still runs after it is called.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         layoutDealerSearch = (LinearLayout) findViewById(R.id.layout_dealer_search_quotation);
         layoutCustomerType = (LinearLayout) findViewById(R.id.layout_customer_type);

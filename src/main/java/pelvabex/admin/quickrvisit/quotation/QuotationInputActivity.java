@@ -190,10 +190,10 @@ public class QuotationInputActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotation_input);
-        // With no session the activity finishes, but the rest of onCreate still runs, because
-        // finish() does not return early.
+        // With no session the activity finishes and the rest of onCreate is skipped.
         if (UrlList.session == 0) {
             finish();
+            return;
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -545,7 +545,8 @@ public class QuotationInputActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        mListen.stopGettingLocation();
+        // mListen is not set when onCreate ended early without a session.
+        if (mListen != null) mListen.stopGettingLocation();
         super.onDestroy();
     }
 
