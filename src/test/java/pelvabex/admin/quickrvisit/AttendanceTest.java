@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import pelvabex.admin.quickrvisit.utils.VersionUpdateHandler;
 import stubs.server.StubServer;
 
 /** Issue 13: time in / time out against the office location, refresh, and the attendance list. */
@@ -113,9 +114,11 @@ public class AttendanceTest {
 	public void refreshMeasuresTheNewFixAgainstTheAllowance() throws Exception {
 		Activity screen = attendanceAt(28.6315);
 		assertEquals("You are 0 meter away.", text(screen, R.id.textView_show_distance));
+		new VersionUpdateHandler().executegivenQuerry("update userlocn set Officeadd='Regional Office;'");
 		locate(28.6415, true);
 		AppFlow.click(screen, R.id.image_refresh);
 		assertEquals("You are 1112 meter away.", text(screen, R.id.textView_show_distance));
+		assertEquals("Your Office Address:\nRegional Office\n", text(screen, R.id.textView_address_show));
 		assertEquals("(Allowed is 500 meter)", text(screen, R.id.tv_allowed_distance));
 	}
 

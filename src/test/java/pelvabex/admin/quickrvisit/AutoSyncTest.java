@@ -89,6 +89,7 @@ public class AutoSyncTest {
 		AppFlow.dashboard();
 		new VersionUpdateHandler().executegivenQuerry("insert into Attendance (datein, timein, dateout, timeout, latin, lngin, latout, lngout, status, idreceived)"
 				+ " values ('2026-12-18', '09:00:00', '2026-12-18', '18:00:00', '28.63', '77.21', '28.63', '77.21', 'C', '')");
+		String since = new DBHelper().getUpdateDate("depotmasterall", "-");
 		StubServer.stop();
 		try {
 			alarmFires();
@@ -100,6 +101,7 @@ public class AutoSyncTest {
 			StubServer.start();
 		}
 		assertEquals(1, count("Attendance where idreceived=''"));
+		assertEquals(since, new DBHelper().getUpdateDate("depotmasterall", "-")); // nothing came, so the since-date stays
 	}
 
 	@Test
@@ -122,6 +124,7 @@ public class AutoSyncTest {
 	@Test
 	public void notePushIsStoredAsADashboardNotification() throws Exception {
 		AppFlow.dashboard();
+		push("NOTE@@Meeting"); // a note without a body is dropped
 		push("NOTE@@Meeting@@Bring reports");
 		assertEquals(1, count("DashboardNotification where title='Meeting' and message='Bring reports' and read=0"));
 	}
@@ -132,7 +135,11 @@ public class AutoSyncTest {
 		new DBHelper().saveJsonInLocal("{\"Entity\":[{\"0\":\"Z9\",\"1\":\"Zone 9\",\"6\":\"D99\",\"7\":\"Depot 99\",\"9\":\"D\"}]}", "alldepot", "D99", "", "D", true);
 		Robolectric.buildService(SyncPendingJsonServiceManager.class).create();
 		AppFlow.settle();
+		new DBHelper().saveJsonInLocal("{\"Entity\":[{\"0\":\"Z8\",\"1\":\"Zone 8\",\"2\":null,\"6\":\"D98\",\"7\":\"Depot 98\",\"9\":\"D\"}]}", "alldepot", "D98", "", "D", true);
+		Robolectric.buildService(SyncPendingJsonServiceManager.class).create();
+		AppFlow.settle();
 		assertEquals(1, count("depotmasterall where code='D99'"));
+		assertEquals(1, count("depotmasterall where code='D98'")); // a null value keeps its record
 		assertEquals(0, count("synchelper"));
 	}
 }

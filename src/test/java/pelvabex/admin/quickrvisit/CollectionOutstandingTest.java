@@ -136,6 +136,8 @@ public class CollectionOutstandingTest {
 		assertEquals("Please enter Transaction Amount", text(col, R.id.errorsubmitorder));
 		col.findViewById(R.id.radiocheque).performClick();
 		AppFlow.type(col, R.id.txttamount, "5000");
+		AppFlow.click(col, R.id.submitorder);
+		assertEquals("Please enter Cheque Date", text(col, R.id.errorsubmitorder));
 		AppFlow.type(col, R.id.txttdate, "20-Dec-2026 ");
 		Activity banks = AppFlow.follow(AppFlow.click(col, R.id.imageViewBankTextsearch));
 		AppFlow.type(banks, R.id.editTextSearch, "axis");

@@ -238,6 +238,8 @@ public class OrderTest {
 		String[] dealer = dealers.remove(0);
 		try {
 			submit(fin);
+			button(AlertDialog.BUTTON_POSITIVE);
+			AppFlow.click(fin, R.id.submitorder); // a second try keeps one pending copy of the order
 		} finally {
 			dealers.add(0, dealer);
 		}

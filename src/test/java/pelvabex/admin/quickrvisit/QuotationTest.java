@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Map;
 
@@ -102,6 +104,8 @@ public class QuotationTest {
 		assertEquals(dealer, ((TextView) input.findViewById(R.id.edittext_name_one)).getText().toString());
 
 		fill(input);
+		tab(input, 1);
+		AppFlow.type(input, R.id.edittext_email_id_one, "buyer@site.in");
 		addFirstItem(input);
 		select(input, R.id.spinner_mode_frag_three, 1);
 		select(input, R.id.spinner_depot_frag_three, 1);
@@ -113,6 +117,7 @@ public class QuotationTest {
 		Map<String, Object> info = (Map<String, Object>) quotation.get("QuotCustomerInfo");
 		assertEquals(dealer, info.get("CustomerName"));
 		assertEquals("No", info.get("FOR"));
+		assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2030, 12, 31)) + 1), info.get("Validity"));
 		assertEquals(((Spinner) input.findViewById(R.id.spinner_depot_frag_three)).getSelectedItem(), info.get("DestnLocation"));
 		assertEquals("1", ((Map<String, Object>) ((List<Object>) quotation.get("QuotEnquiryDetail")).get(0)).get("Quantity"));
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Quotation Id"));
@@ -138,6 +143,8 @@ public class QuotationTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppFlow.settle();
 		assertEquals(1, new DBHelperPro().getcountquery("select count(json) from QuotationItemOffline"));
+		// without a location fix the destination is the Location typed on DETAILS
+		assertEquals(1, new DBHelperPro().getcountquery("select count(json) from QuotationItemOffline where json like '%\"DestnLocation\":\"Delhi\"%'"));
 	}
 
 	static void tap(RecyclerView list, View row) {
