@@ -21,8 +21,8 @@ public class APPURLS {
     }
 
     public String getORDERHistory(String imei) {
-        String INvoice = BASESERVER + "ServiceFiles/OrderHistory/OrderHistorySync-" + imei + ".json";
-        return INvoice;
+        String URL = BASESERVER + "ServiceFiles/OrderHistory/OrderHistorySync-" + imei + ".json";
+        return URL;
     }
 
     public String getTotalSalesCollection(String imei) {
@@ -41,8 +41,8 @@ public class APPURLS {
     }
 
     public String getRESETPIN(String imei, String pin) {
-        String ORDERHistory = BASESERVER + "Api/ResetPin?imeiNo=" + imei + "&pin=" + pin;
-        return ORDERHistory;
+        String URL = BASESERVER + "Api/ResetPin?imeiNo=" + imei + "&pin=" + pin;
+        return URL;
     }
 
     public String getREGISTRATION(String imei, String mobilemodel, String mblmodelnum, String mobile, String name, String pin) {
@@ -99,8 +99,8 @@ public class APPURLS {
         return ITEMURL;
     }
     public String getOutstandingURLNew(String imei, String lastupdate) {
-        String ITEMURL = BASESERVER + "api/Invoice/GetOutS?imeino=" + imei + "&lastSyncDate=" + lastupdate + "&depot=";
-        return ITEMURL;
+        String URL = BASESERVER + "api/Invoice/GetOutS?imeino=" + imei + "&lastSyncDate=" + lastupdate + "&depot=";
+        return URL;
     }
 
     public String getDEALERURL(String imei, String lastupdate, String depot, String division) {
@@ -177,14 +177,14 @@ public class APPURLS {
 
 
     public String getComplaintOwnerShipURL(String imeIno) {
-        String ComplaintHis = BASESERVER + "api/OwnerShip?imeino=" + imeIno;
-        return ComplaintHis;
+        String URL = BASESERVER + "api/OwnerShip?imeino=" + imeIno;
+        return URL;
 
     }
 
     public String getComplaintActionPersonURL(String imeIno) {
-        String ComplaintHis = BASESERVER + "api/ActionPerson?imeino=" + imeIno;
-        return ComplaintHis;
+        String URL = BASESERVER + "api/ActionPerson?imeino=" + imeIno;
+        return URL;
 
     }
 
@@ -196,8 +196,8 @@ public class APPURLS {
 
 //getArea
     public String getAreaURLNew(String imei, String lastupdate) {
-        String DealerURL = BASESERVER + "api/Area/GetA?imeino=" + imei + "&lastSyncDate=" + lastupdate + "&isDownload=true&depots=";
-        return DealerURL;
+        String URL = BASESERVER + "api/Area/GetA?imeino=" + imei + "&lastSyncDate=" + lastupdate + "&isDownload=true&depots=";
+        return URL;
     }
 //getOrderFulfillment
     public String getOrderFullfillURLNew(String imei, String lastupdate) {
@@ -219,8 +219,8 @@ public class APPURLS {
 
     //getNewDEalerVisitDec.
     public String getNewDEalwrVisitDEcoNew() {
-        String COMPLAINT = BASESERVER +"api/DealerEntry/dealerInfoData";
-        return COMPLAINT;
+        String URL = BASESERVER +"api/DealerEntry/dealerInfoData";
+        return URL;
     }
 
     /////////////////////otherActivity service/////////////////
@@ -241,8 +241,8 @@ public class APPURLS {
     ///postTransactionLog
     public String getTransactionLogURL() {
 
-        String postOtherActivityUrl = BASESERVER + "api/Transaction/LogData";
-        return postOtherActivityUrl;
+        String URL = BASESERVER + "api/Transaction/LogData";
+        return URL;
     }
 
     //getUserLinkedLocationInfo
@@ -285,14 +285,14 @@ public class APPURLS {
     }
 
     public String getPainterSyncURL(String imei, String lastupdate, String className) {
-        String ComplaintSync = BASESERVER + "api/MobWeb.asmx/Syncdata?IMEINo=" + imei + "&syncDate=" + lastupdate + "&tracktable=" + className;
-        return ComplaintSync;
+        String URL = BASESERVER + "api/MobWeb.asmx/Syncdata?IMEINo=" + imei + "&syncDate=" + lastupdate + "&tracktable=" + className;
+        return URL;
     }
 
     public String getTargetSyncURL() {
 
-        String ComplaintSync = BASESERVER + "api/MobWeb.asmx/TargetList";
-        return ComplaintSync;
+        String URL = BASESERVER + "api/MobWeb.asmx/TargetList";
+        return URL;
     }
 
     public String paintersMeet(String jsonSTR) {
@@ -352,14 +352,14 @@ public class APPURLS {
 
     public String getMonthListSyncURL() {
 
-        String ComplaintSync = BASESERVER + "api/MobWeb.asmx/MonthList?FYear=0";
-        return ComplaintSync;
+        String URL = BASESERVER + "api/MobWeb.asmx/MonthList?FYear=0";
+        return URL;
     }
 
     public String getModeOfSettlementSyncURL() {
 
-        String ComplaintSync = BASESERVER + "api/MobWeb.asmx/ExpenseList";
-        return ComplaintSync;
+        String URL = BASESERVER + "api/MobWeb.asmx/ExpenseList";
+        return URL;
     }
 
     public String getPaintersImageURL() {
@@ -393,8 +393,8 @@ public class APPURLS {
     /////////////////////////////////QUOTATION//////////////////////////////////////////////////
     public String getQuotationURL() {
 
-        String baseSyncFileUrl = BASESERVER + "/api/QuotationEnq/Quotation";
-        return baseSyncFileUrl;
+        String URL = BASESERVER + "/api/QuotationEnq/Quotation";
+        return URL;
     }
 //////////////////////////////////QUOTATION END////////////////////////////////////////////////////
 
@@ -537,8 +537,8 @@ public class APPURLS {
     ////////////visittrack////////
 
     public String getVisitTrack(String imei,String lastdate) {
-        String DEPOTURLNEW =BASESERVER+"api/dealerVisitSync/location?ImeiNo="+imei+"&LastSyncDate="+lastdate;
-        return DEPOTURLNEW;
+        String URL =BASESERVER+"api/dealerVisitSync/location?ImeiNo="+imei+"&LastSyncDate="+lastdate;
+        return URL;
     }
 
 }
