@@ -2423,8 +2423,7 @@ GetIMEINumber getIMEINumber;String userid="0";
 	}
 	 
 	 private boolean isGCMRequired(){
-			boolean gcn = true;
-			return gcn;
+			return true;
 		}
 		
 		private void syncAllTables(Context context){

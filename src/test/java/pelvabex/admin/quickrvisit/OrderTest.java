@@ -153,7 +153,7 @@ public class OrderTest {
 
 		AppFlow.type(fin, R.id.editTextDiscount, "10");
 		AppFlow.type(fin, R.id.editTextspecialinstruction, "Deliver before noon");
-		((TextView) fin.findViewById(R.id.radiobtnfixed)).performClick();
+		fin.findViewById(R.id.radiobtnfixed).performClick();
 		AppFlow.type(fin, R.id.editTextDiscount, "60");
 
 		// PDC with the bank picked from the bank list

@@ -10410,7 +10410,7 @@ public long addToComplaintSync(ComplaintSync complaintSync) {
     public void updateComplaintData(long Id, String ComplaintID) {
         SQLiteDatabase db = getWritableDatabase();
         Cursor allrows = null;
-        Long rowCount = (long) 0;
+        Long rowCount = 0L;
         String Compalint = Long.toString(Id);
         try {
             ContentValues values = new ContentValues();

@@ -3875,7 +3875,7 @@ public class DBHelperPro {
             contentValues.put("status", "0");
             // SQLiteDatabase.insert returns the new row id, or -1 when the row could not be
             // written.
-            insert = sqLiteDatabase.insert("QuotationItemOffline", (String) null, contentValues);
+            insert = sqLiteDatabase.insert("QuotationItemOffline", null, contentValues);
             System.out.print("Offline Inserted");
         } catch (Exception e) {
             System.out.println(">>>>>>>>>>>>>>>>>Exception in QuotationItemOffline " + e);
@@ -3905,7 +3905,7 @@ public class DBHelperPro {
 
             // Column order matters: index 0 is id and index 1 is json in the constructor call
             // below.
-            cursor = database.rawQuery("SELECT id,json FROM QuotationItemOffline WHERE status = '0'", (String[]) null);
+            cursor = database.rawQuery("SELECT id,json FROM QuotationItemOffline WHERE status = '0'", null);
 
 
 
@@ -4120,7 +4120,7 @@ public class DBHelperPro {
 
             // insert gives -1 when the row is rejected, so the comparison maps a failure to false
             // and any positive row id to true.
-            insert = sqLiteDatabase.insert("usershalimar", (String) null, contentValues) > 0;
+            insert = sqLiteDatabase.insert("usershalimar", null, contentValues) > 0;
 
 
 

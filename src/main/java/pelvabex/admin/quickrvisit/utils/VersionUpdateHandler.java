@@ -191,10 +191,9 @@ public class VersionUpdateHandler {
                 String selectQuery = "select id from updatedetails WHERE tablename=?";
                 c = database.rawQuery(selectQuery, new String[]{table});
                 if(c.moveToFirst()){
-                    int IDenkl = 0;
                     // Column 0 is the id selected above. It is concatenated into the update's
                     // where clause; that value comes from the table itself, not from the caller.
-                    String id = c.getString(IDenkl);
+                    String id = c.getString(0);
                     ContentValues UpadteExe = new ContentValues();
                     UpadteExe.put("tablename", table);
                     UpadteExe.put("lastupdate",lastupdate);
@@ -1006,8 +1005,7 @@ public class VersionUpdateHandler {
                 System.out.println("@ addUpdateDetailsdepot querry : "+selectQuery);
                 c = database.rawQuery(selectQuery, new String[]{table});
                 if(c.moveToFirst()){
-                    int IDenkl = 0;
-                    String id = c.getString(IDenkl);
+                    String id = c.getString(0);
                     ContentValues UpadteExe = new ContentValues();
                     UpadteExe.put("tablename", table);
                     UpadteExe.put("lastupdate",lastupdate);
