@@ -30,7 +30,7 @@ import pelvabex.admin.quickrvisit.utils.DBHelperPro;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
-/** Issue 3: register, refusals, log in, forgot PIN, change PIN and its resend, log out, disclaimer. */
+/** Register, refusals, log in, forgot PIN, change PIN and its resend, log out, disclaimer. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pelvabex.admin.quickrvisit.utils.VersionUpdateHandler;
 import stubs.server.StubServer;
 
-/** Issue 13: time in / time out against the office location, refresh, and the attendance list. */
+/** Time in / time out against the office location, refresh, and the attendance list. */
 @RunWith(AppTestRunner.class)
 public class AttendanceTest {
 

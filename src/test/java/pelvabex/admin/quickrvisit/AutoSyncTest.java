@@ -27,7 +27,7 @@ import pelvabex.admin.quickrvisit.utils.Variables;
 import pelvabex.admin.quickrvisit.utils.VersionUpdateHandler;
 import stubs.server.StubServer;
 
-/** Issue 6: the daily alarm's auto-sync, push commands and notes, and the pending-JSON service. */
+/** The daily alarm's auto-sync, push commands and notes, and the pending-JSON service. */
 @RunWith(AppTestRunner.class)
 public class AutoSyncTest {
 

@@ -31,7 +31,7 @@ import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
-/** Issue 8: order history, collection, outstanding with invoices, outstanding e-mail. */
+/** Order history, collection, outstanding with invoices, outstanding e-mail. */
 @RunWith(AppTestRunner.class)
 public class CollectionOutstandingTest {
 

@@ -30,7 +30,7 @@ import pelvabex.admin.quickrvisit.utils.DBHelper;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
-/** Issue 15: register and upload a complaint; list, update, detail and history. */
+/** Register and upload a complaint; list, update, detail and history. */
 @RunWith(AppTestRunner.class)
 public class ComplaintTest {
 

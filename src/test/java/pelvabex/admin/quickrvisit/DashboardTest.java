@@ -30,7 +30,7 @@ import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import pelvabex.admin.quickrvisit.utils.VersionUpdateHandler;
 
-/** Issue 4: the Dashboard of each user type, its tiles and menus, division switch, notifications, schema steps. */
+/** The Dashboard of each user type, its tiles and menus, division switch, notifications, schema steps. */
 @RunWith(AppTestRunner.class)
 public class DashboardTest {
 

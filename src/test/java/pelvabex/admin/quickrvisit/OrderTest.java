@@ -32,7 +32,7 @@ import pelvabex.admin.quickrvisit.utils.MenuDivision;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
-/** Issue 7: placing an order, refused submits, and pending orders posted later. */
+/** Placing an order, refused submits, and pending orders posted later. */
 @RunWith(AppTestRunner.class)
 public class OrderTest {
 

@@ -32,7 +32,7 @@ import pelvabex.admin.quickrvisit.utils.DBHelperPro;
 import pelvabex.admin.quickrvisit.utils.UrlList;
 import stubs.server.StubServer;
 
-/** Issue 14: quotation for an existing or a new customer, refused submits, offline. */
+/** Quotation for an existing or a new customer, refused submits, offline. */
 @RunWith(AppTestRunner.class)
 public class QuotationTest {
 
