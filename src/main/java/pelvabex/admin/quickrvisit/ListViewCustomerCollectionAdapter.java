@@ -25,18 +25,18 @@ public class ListViewCustomerCollectionAdapter extends BaseAdapter {
 	Context mContext;
 	LayoutInflater inflater;
 	CustomerActivity customerListActivity;
-	private List<DealerList> worldpopulationlist = null;
+	private List<DealerList> dealerlist = null;
 	private ArrayList<DealerList> arraylist;
 
 	public ListViewCustomerCollectionAdapter(Context context,CustomerActivity customerListActivity,
-											 List<DealerList> worldpopulationlist) {
+											 List<DealerList> dealerlist) {
 		mContext = context;
-		this.worldpopulationlist = worldpopulationlist;
+		this.dealerlist = dealerlist;
 		inflater = LayoutInflater.from(mContext);
 		// Keeps a separate copy of the full list at construction so filtering can always rebuild
 		// from it; dealers added to the caller's list later are lost on the next filter.
 		this.arraylist = new ArrayList<DealerList>();
-		this.arraylist.addAll(worldpopulationlist);
+		this.arraylist.addAll(dealerlist);
 		this.customerListActivity = customerListActivity;
 	}
 
@@ -47,12 +47,12 @@ public class ListViewCustomerCollectionAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return dealerlist.size();
 	}
 
 	@Override
 	public DealerList getItem(int position) {
-		return worldpopulationlist.get(position);
+		return dealerlist.get(position);
 	}
 
 	@Override
@@ -75,8 +75,8 @@ public class ListViewCustomerCollectionAdapter extends BaseAdapter {
 		}
 		// Set the results into TextViews
 
-		holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
-		holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+		holder.code.setText(dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
+		holder.name.setText(dealerlist.get(position).getName().replaceAll("^\\s+", ""));
 
 		// Listen for ListView Item @ Click
 		view.setOnClickListener(new View.OnClickListener() {
@@ -85,13 +85,13 @@ public class ListViewCustomerCollectionAdapter extends BaseAdapter {
 				// The row's dealer is handed to ComplainActivity through static UrlList fields,
 				// with depot and area copied into the spinner codes as well, so that screen opens
 				// on this dealer.
-				UrlList.dealercode = worldpopulationlist.get(position).getCode();
-				UrlList.dealerName = worldpopulationlist.get(position).getName();
-				UrlList.depotsel = worldpopulationlist.get(position).getDepot();
-				UrlList.areasel = worldpopulationlist.get(position).getArea();
+				UrlList.dealercode = dealerlist.get(position).getCode();
+				UrlList.dealerName = dealerlist.get(position).getName();
+				UrlList.depotsel = dealerlist.get(position).getDepot();
+				UrlList.areasel = dealerlist.get(position).getArea();
 				UrlList.spinnerDepoCode = UrlList.depotsel;
 				UrlList.spinnerAreaCode = UrlList.areasel;
-				System.out.println("Listview Customer Collection Adapter --- " + worldpopulationlist.get(position).getCode());
+				System.out.println("Listview Customer Collection Adapter --- " + dealerlist.get(position).getCode());
 				Intent activity = new Intent(mContext, ComplainActivity.class);
 				mContext.startActivity(activity);
 			}
@@ -104,17 +104,17 @@ public class ListViewCustomerCollectionAdapter extends BaseAdapter {
 		// Matching is a case-insensitive substring test on name first, then code, so each dealer
 		// is added at most once. An empty query restores the full copy.
 		charText = charText.toLowerCase(Locale.getDefault());
-		worldpopulationlist.clear();
+		dealerlist.clear();
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			dealerlist.addAll(arraylist);
 		} else {
 			for (DealerList wp : arraylist) {
 				if (wp.getName().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
 				} else if (wp.getCode().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
 				}
 			}
 		}

@@ -19,28 +19,28 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Adapter for the dealer list. worldpopulationlist is the shown list and is cleared and refilled
+ * Adapter for the dealer list. dealerlist is the shown list and is cleared and refilled
  * by filter(); arraylist keeps every dealer.
  */
 public class ListViewAdapter extends BaseAdapter {
 	// Declare Variables
 	Context mContext;
 	LayoutInflater inflater;
-	private List<DealerList> worldpopulationlist = null;
+	private List<DealerList> dealerlist = null;
 	private ArrayList<DealerList> arraylist;
 	DealerListActivity dealerListActivity;
 	DBHelper dbhelper = new DBHelper();
 
 	public ListViewAdapter(Context context,
 			DealerListActivity dealerListActivity,
-			List<DealerList> worldpopulationlist) {
+			List<DealerList> dealerlist) {
 		mContext = context;
-		this.worldpopulationlist = worldpopulationlist;
+		this.dealerlist = dealerlist;
 		inflater = LayoutInflater.from(mContext);
 		this.arraylist = new ArrayList<DealerList>();
 		// The constructor copies the list, so the full set survives filter() clearing the shown
 		// list, which the caller also passed in.
-		this.arraylist.addAll(worldpopulationlist);
+		this.arraylist.addAll(dealerlist);
 		this.dealerListActivity = dealerListActivity;
 	}
 
@@ -51,12 +51,12 @@ public class ListViewAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return dealerlist.size();
 	}
 
 	@Override
 	public DealerList getItem(int position) {
-		return worldpopulationlist.get(position);
+		return dealerlist.get(position);
 	}
 
 	@Override
@@ -79,12 +79,12 @@ public class ListViewAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.code.setText(worldpopulationlist.get(position).getCode()
+		holder.code.setText(dealerlist.get(position).getCode()
 				.replaceAll("^\\s+", ""));
-		holder.name.setText(worldpopulationlist.get(position).getName()
+		holder.name.setText(dealerlist.get(position).getName()
 				.replaceAll("^\\s+", ""));
 		// A non-zero status shows the dealer name in red, and zero shows it in gray.
-		if (worldpopulationlist.get(position).getStatus() != 0) {
+		if (dealerlist.get(position).getStatus() != 0) {
 			holder.name.setTextColor(Color.RED);
 		} else {
 			holder.name.setTextColor(Color.GRAY);
@@ -95,11 +95,11 @@ public class ListViewAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 
 				// Store the selected dealer
-				UrlList.dealercode = worldpopulationlist.get(position).getCode();
-				UrlList.dealerName = worldpopulationlist.get(position).getName();
+				UrlList.dealercode = dealerlist.get(position).getCode();
+				UrlList.dealerName = dealerlist.get(position).getName();
 
-				UrlList.depotsel = worldpopulationlist.get(position).getDepot();
-				UrlList.areasel = worldpopulationlist.get(position).getArea();
+				UrlList.depotsel = dealerlist.get(position).getDepot();
+				UrlList.areasel = dealerlist.get(position).getArea();
 
 				UrlList.spinnerDepoCode = UrlList.depotsel;
 				UrlList.spinnerAreaCode = UrlList.areasel;
@@ -123,17 +123,17 @@ public class ListViewAdapter extends BaseAdapter {
 	 */
 	public void filter(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
-		worldpopulationlist.clear();
+		dealerlist.clear();
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			dealerlist.addAll(arraylist);
 		} else {
 			for (DealerList wp : arraylist) {
 				if (wp.getName().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
 				} else if (wp.getCode().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
 				}
 			}
 		}

@@ -36,19 +36,19 @@ public class ListViewDealerAppAdapter extends BaseAdapter {
     /**
      * This is the caller's list. filter() clears and refills it in place.
      */
-    private List<DealerList> worldpopulationlist = null;
+    private List<DealerList> dealerlist = null;
     /**
      * A snapshot of all dealers taken at construction. filter() always searches this copy.
      */
     private ArrayList<DealerList> arraylist;
     DealerListDealerActivity dealerListDealerActivity;
 
-    public ListViewDealerAppAdapter(Context context, DealerListDealerActivity dealerListActivity, List<DealerList> worldpopulationlist) {
+    public ListViewDealerAppAdapter(Context context, DealerListDealerActivity dealerListActivity, List<DealerList> dealerlist) {
         mContext = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.dealerlist = dealerlist;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DealerList>();
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(dealerlist);
         this.dealerListDealerActivity = dealerListActivity;
 
     }
@@ -60,12 +60,12 @@ public class ListViewDealerAppAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return worldpopulationlist.size();
+        return dealerlist.size();
     }
 
     @Override
     public DealerList getItem(int position) {
-        return worldpopulationlist.get(position);
+        return dealerlist.get(position);
     }
 
     @Override
@@ -91,11 +91,11 @@ public class ListViewDealerAppAdapter extends BaseAdapter {
         }
 
         // Set the results into TextViews
-        holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
+        holder.code.setText(dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
         // These fields are overwritten on every bind, so they hold the most recently bound row.
         // The click handler reads the dealer through position instead.
         dealerCode = holder.code.getText().toString();
-        holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+        holder.name.setText(dealerlist.get(position).getName().replaceAll("^\\s+", ""));
         dealerName = holder.name.getText().toString();
         // Listen for ListView Item Click
         view.setOnClickListener(new View.OnClickListener() {
@@ -115,11 +115,11 @@ public class ListViewDealerAppAdapter extends BaseAdapter {
                     // NEW_TASK is set because mContext may not be an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("imeino", getIMEINumber.getIMEIno());
-                    intent.putExtra("dealerCode", worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
-                    intent.putExtra("dealerName", worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+                    intent.putExtra("dealerCode", dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
+                    intent.putExtra("dealerName", dealerlist.get(position).getName().replaceAll("^\\s+", ""));
                     intent.putExtra("dealerMobile", user.getMobile());
                     Log.e("tag", "dealer position in SFA :" + position);
-                    Log.e("tag", "dealer code in SFA :" + worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
+                    Log.e("tag", "dealer code in SFA :" + dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
                     mContext.startActivity(intent);
 
                 } else {
@@ -143,15 +143,15 @@ public class ListViewDealerAppAdapter extends BaseAdapter {
     // Filter Class
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        worldpopulationlist.clear();
+        dealerlist.clear();
         if (charText.length() == 0) {
-            worldpopulationlist.addAll(arraylist);
+            dealerlist.addAll(arraylist);
         } else {
             for (DealerList wp : arraylist) {
                 if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    dealerlist.add(wp);
                 } else if (wp.getCode().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    dealerlist.add(wp);
                 }
             }
         }

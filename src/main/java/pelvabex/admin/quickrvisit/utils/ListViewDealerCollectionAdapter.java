@@ -26,19 +26,19 @@ public class ListViewDealerCollectionAdapter extends BaseAdapter {
     /**
      * This is the caller's list. filter() clears and refills it in place.
      */
-    private List<DealerList> worldpopulationlist = null;
+    private List<DealerList> dealerlist = null;
     /**
      * A snapshot taken at construction. It is the only source filter() searches.
      */
     private ArrayList<DealerList> arraylist;
     DealerListCollectionActivity dealerListActivity;
 
-    public ListViewDealerCollectionAdapter(Context context,DealerListCollectionActivity dealerListActivity, List<DealerList> worldpopulationlist) {
+    public ListViewDealerCollectionAdapter(Context context,DealerListCollectionActivity dealerListActivity, List<DealerList> dealerlist) {
         mContext = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.dealerlist = dealerlist;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DealerList>();
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(dealerlist);
         this.dealerListActivity=dealerListActivity;
 
     }
@@ -50,12 +50,12 @@ public class ListViewDealerCollectionAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return worldpopulationlist.size();
+        return dealerlist.size();
     }
 
     @Override
     public DealerList getItem(int position) {
-        return worldpopulationlist.get(position);
+        return dealerlist.get(position);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ListViewDealerCollectionAdapter extends BaseAdapter {
         }
 
         // Set the results into TextViews
-        holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
-        holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+        holder.code.setText(dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
+        holder.name.setText(dealerlist.get(position).getName().replaceAll("^\\s+", ""));
         
         
      // Listen for ListView Item Click
@@ -91,11 +91,11 @@ public class ListViewDealerCollectionAdapter extends BaseAdapter {
                 
                 // The selection is passed through static UrlList fields, not intent extras. These
                 // are set before the activity starts.
-                UrlList.dealercode=worldpopulationlist.get(position).getCode();
-                UrlList.dealerName=worldpopulationlist.get(position).getName();
+                UrlList.dealercode=dealerlist.get(position).getCode();
+                UrlList.dealerName=dealerlist.get(position).getName();
                 
-                UrlList.depotsel=worldpopulationlist.get(position) .getDepot();
-                UrlList.areasel=worldpopulationlist.get(position).getArea(); 
+                UrlList.depotsel=dealerlist.get(position) .getDepot();
+                UrlList.areasel=dealerlist.get(position).getArea(); 
               
                 // The spinner codes are made to match the clicked dealer's depot and area.
                 UrlList.spinnerDepoCode=UrlList.depotsel;
@@ -112,15 +112,15 @@ public class ListViewDealerCollectionAdapter extends BaseAdapter {
     // Filter Class
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        worldpopulationlist.clear();
+        dealerlist.clear();
         if (charText.length() == 0) {
-            worldpopulationlist.addAll(arraylist);
+            dealerlist.addAll(arraylist);
         } else {
             for (DealerList wp : arraylist) {
                 if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    dealerlist.add(wp);
                 } else if (wp.getCode().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    dealerlist.add(wp);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
     /**
      * This is the caller's list. filter() clears and refills it in place.
      */
-    private List<DealerList> worldpopulationlist = null;
+    private List<DealerList> dealerlist = null;
     /**
      * A snapshot taken at construction. Later changes to the caller's list are not seen by
      * filter().
@@ -38,12 +38,12 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
     DealerListDealerVisitInduActivity dealerListActivity;
 
     public ListViewDealerDealerVisitAdapter(Context context,
-            DealerListDealerVisitInduActivity dealerListActivity, List<DealerList> worldpopulationlist) {
+            DealerListDealerVisitInduActivity dealerListActivity, List<DealerList> dealerlist) {
         mContext = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.dealerlist = dealerlist;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DealerList>();
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(dealerlist);
         this.dealerListActivity=dealerListActivity;
         
         System.out.println("---arraylist size @ reset..."+this.arraylist.size());
@@ -56,12 +56,12 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return worldpopulationlist.size();
+        return dealerlist.size();
     }
 
     @Override
     public DealerList getItem(int position) {
-        return worldpopulationlist.get(position);
+        return dealerlist.get(position);
     }
 
     @Override
@@ -84,15 +84,15 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
         }
 
         // Dealers with a pending visit record are shown in red
-        if(worldpopulationlist.get(position).getStatus()!=0){
+        if(dealerlist.get(position).getStatus()!=0){
             holder.name.setTextColor(Color.RED);
         }else{
             holder.name.setTextColor(Color.GRAY);
         }
 
         // Set the results into TextViews
-        holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
-        holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+        holder.code.setText(dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
+        holder.name.setText(dealerlist.get(position).getName().replaceAll("^\\s+", ""));
         
      // Listen for ListView Item Click
         view.setOnClickListener(new View.OnClickListener() {
@@ -102,15 +102,15 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
                 
                 // The selection is passed through static UrlList fields before the visit screen
                 // starts.
-                UrlList.dealercode=worldpopulationlist.get(position).getCode();
-                UrlList.dealerName=worldpopulationlist.get(position).getName();
+                UrlList.dealercode=dealerlist.get(position).getCode();
+                UrlList.dealerName=dealerlist.get(position).getName();
                 
-                UrlList.depotsel=worldpopulationlist.get(position) .getDepot();
-                UrlList.areasel=worldpopulationlist.get(position).getArea(); 
+                UrlList.depotsel=dealerlist.get(position) .getDepot();
+                UrlList.areasel=dealerlist.get(position).getArea(); 
               
                 UrlList.spinnerDepoCode=UrlList.depotsel;
                 UrlList.spinnerAreaCode=UrlList.areasel;
-                UrlList.isCheckIn=worldpopulationlist.get(position).getStatus()!=0;
+                UrlList.isCheckIn=dealerlist.get(position).getStatus()!=0;
                 
                 // Decorative dealers get the check-in screen, industrial ones the existing
                 // customer form; both close the list screen.
@@ -129,8 +129,8 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
                 // The status value doubles as the visit record id. When it is 0,
                 // dealervisitrecordId keeps whatever value it held before. It is assigned after
                 // startActivity has been called.
-                if(worldpopulationlist.get(position).getStatus()!=0){
-                    UrlList.dealervisitrecordId=String.valueOf(worldpopulationlist.get(position).getStatus());    
+                if(dealerlist.get(position).getStatus()!=0){
+                    UrlList.dealervisitrecordId=String.valueOf(dealerlist.get(position).getStatus());    
                 }
                 
             }
@@ -141,15 +141,15 @@ public class ListViewDealerDealerVisitAdapter extends BaseAdapter {
     // Filter Class
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        worldpopulationlist.clear();
+        dealerlist.clear();
         if (charText.length() == 0) {
-            worldpopulationlist.addAll(arraylist);
+            dealerlist.addAll(arraylist);
         } else {
             for (DealerList wp : arraylist) {
                 if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    dealerlist.add(wp);
                 } else if (wp.getCode().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    dealerlist.add(wp);
                 }
             }
         }

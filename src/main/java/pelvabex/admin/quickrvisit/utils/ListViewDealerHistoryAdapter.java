@@ -25,20 +25,20 @@ public class ListViewDealerHistoryAdapter extends BaseAdapter {
 
 	Context mContext;
 	LayoutInflater inflater;
-	private List<DealerList> worldpopulationlist = null;
+	private List<DealerList> dealerlist = null;
 	private ArrayList<DealerList> arraylist;
 	
 	DealerListHistoryActivity dealerListActivity;
 
 	public ListViewDealerHistoryAdapter(Context context, DealerListHistoryActivity dealerListActivity,
-			List<DealerList> worldpopulationlist) {
+			List<DealerList> dealerlist) {
 		mContext = context;
 		// The caller's list is kept and edited in place by filter(); arraylist is a separate
 		// snapshot, so clearing the shown list never loses dealers.
-		this.worldpopulationlist = worldpopulationlist;
+		this.dealerlist = dealerlist;
 		inflater = LayoutInflater.from(mContext);
 		this.arraylist = new ArrayList<DealerList>();
-		this.arraylist.addAll(worldpopulationlist);	
+		this.arraylist.addAll(dealerlist);	
 		this.dealerListActivity=dealerListActivity;
 	}
 
@@ -50,12 +50,12 @@ public class ListViewDealerHistoryAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return dealerlist.size();
 	}
 
 	@Override
 	public DealerList getItem(int position) {
-		return worldpopulationlist.get(position);
+		return dealerlist.get(position);
 	}
 
 	@Override
@@ -79,12 +79,12 @@ public class ListViewDealerHistoryAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
-		holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+		holder.code.setText(dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
+		holder.name.setText(dealerlist.get(position).getName().replaceAll("^\\s+", ""));
 				
 		// Both colours are set on every bind, so recycled rows never carry the previous dealer's
 		// colour.
-		if (worldpopulationlist.get(position).getStatus() != 0) {
+		if (dealerlist.get(position).getStatus() != 0) {
 			holder.name.setTextColor(Color.RED);
 		} else {
 			holder.name.setTextColor(Color.GRAY);
@@ -96,10 +96,10 @@ public class ListViewDealerHistoryAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 
-				UrlList.dealercode = 	worldpopulationlist.get(position).getCode();
-				UrlList.dealerName    = 	worldpopulationlist.get(position).getName();
-				UrlList.depotsel = worldpopulationlist.get(position).getDepot();
-				UrlList.areasel = worldpopulationlist.get(position).getArea();
+				UrlList.dealercode = 	dealerlist.get(position).getCode();
+				UrlList.dealerName    = 	dealerlist.get(position).getName();
+				UrlList.depotsel = dealerlist.get(position).getDepot();
+				UrlList.areasel = dealerlist.get(position).getArea();
 
 				// The spinner selections are set to the tapped dealer's depot and area, so the
 				// next screen starts on them.
@@ -120,16 +120,16 @@ public class ListViewDealerHistoryAdapter extends BaseAdapter {
 	public void filter(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
 		// Rebuilds the shown list from the snapshot. An empty query restores every dealer.
-		worldpopulationlist.clear();
+		dealerlist.clear();
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			dealerlist.addAll(arraylist);
 		} else {
 			for (DealerList wp : arraylist) {
 				if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
 				}else if (wp.getCode().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
                 }
 			}
 		}

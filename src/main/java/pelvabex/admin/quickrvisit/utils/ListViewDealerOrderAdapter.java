@@ -24,19 +24,19 @@ public class ListViewDealerOrderAdapter extends BaseAdapter {
 
 	Context mContext;
 	LayoutInflater inflater;
-	private List<DealerList> worldpopulationlist = null;
+	private List<DealerList> dealerlist = null;
 	private ArrayList<DealerList> arraylist;
 	
 	DealerListOrderActivity dealerListActivity;
 
-	public ListViewDealerOrderAdapter(Context context, DealerListOrderActivity dealerListActivity, List<DealerList> worldpopulationlist) {
+	public ListViewDealerOrderAdapter(Context context, DealerListOrderActivity dealerListActivity, List<DealerList> dealerlist) {
 		mContext = context;
 		// The given list is edited in place by filter(); arraylist holds the full set taken at
 		// construction.
-		this.worldpopulationlist = worldpopulationlist;
+		this.dealerlist = dealerlist;
 		inflater = LayoutInflater.from(mContext);
 		this.arraylist = new ArrayList<DealerList>();
-		this.arraylist.addAll(worldpopulationlist);	
+		this.arraylist.addAll(dealerlist);	
 		this.dealerListActivity=dealerListActivity;
 	}
 
@@ -48,12 +48,12 @@ public class ListViewDealerOrderAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return dealerlist.size();
 	}
 
 	@Override
 	public DealerList getItem(int position) {
-		return worldpopulationlist.get(position);
+		return dealerlist.get(position);
 	}
 
 	@Override
@@ -76,20 +76,20 @@ public class ListViewDealerOrderAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.code.setText(worldpopulationlist.get(position).getCode().replaceAll("^\\s+", ""));
-		holder.name.setText(worldpopulationlist.get(position).getName().replaceAll("^\\s+", ""));
+		holder.code.setText(dealerlist.get(position).getCode().replaceAll("^\\s+", ""));
+		holder.name.setText(dealerlist.get(position).getName().replaceAll("^\\s+", ""));
 
 		// Listen for ListView Item Click
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 
-				UrlList.dealercode = 	worldpopulationlist.get(position).getCode();
-				UrlList.dealerName    = 	worldpopulationlist.get(position).getName();
-				UrlList.depotsel = worldpopulationlist.get(position).getDepot();
-				UrlList.areasel = worldpopulationlist.get(position).getArea();
+				UrlList.dealercode = 	dealerlist.get(position).getCode();
+				UrlList.dealerName    = 	dealerlist.get(position).getName();
+				UrlList.depotsel = dealerlist.get(position).getDepot();
+				UrlList.areasel = dealerlist.get(position).getArea();
 				// The city is stored too, for use on the order screen.
-				UrlList.CityOfDealerOrder = worldpopulationlist.get(position).getCityfromSologin();
+				UrlList.CityOfDealerOrder = dealerlist.get(position).getCityfromSologin();
 
 
 				UrlList.spinnerDepoCode = UrlList.depotsel;
@@ -112,16 +112,16 @@ public class ListViewDealerOrderAdapter extends BaseAdapter {
 		charText = charText.toLowerCase(Locale.getDefault());
 		// An empty query restores the full snapshot. Otherwise a dealer is kept if its name, or
 		// failing that its code, contains the query, ignoring case.
-		worldpopulationlist.clear();
+		dealerlist.clear();
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			dealerlist.addAll(arraylist);
 		} else {
 			for (DealerList wp : arraylist) {
 				if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
 				}else if (wp.getCode().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-					worldpopulationlist.add(wp);
+					dealerlist.add(wp);
                 }
 			}
 		}
