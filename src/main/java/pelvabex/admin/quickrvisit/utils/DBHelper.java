@@ -30,10 +30,10 @@ public class DBHelper {
 	private static String DATABASE_FILE_PATH = "";
 	private static String DATABASE_NAME="pelvabex_db_dummy.sqlite";
 	/**
-	 * One static handle is shared by every instance, and most methods below reassign and close it,
-	 * so two overlapping calls can close each other's connection.
+	 * Each instance keeps its own handle, which most methods below reassign and close, so a task
+	 * that runs beside the UI thread uses a DBHelper of its own.
 	 */
-	public static SQLiteDatabase database = null;
+	public SQLiteDatabase database = null;
 	SendDownloadOrSyncComplete sendDownloadOrSyncComplete = new SendDownloadOrSyncComplete();
 	
 	String appPackage = "pelvabex.admin.quickrvisit";
