@@ -3522,9 +3522,7 @@ public class AutoSyncActivity {
                     // parse failure still clears the table.
                     dbPro1.delteTargetWise();
                     dbPro1.insertTargetWiseData(myTargetBean);
-                    if (isReceived) {
-                        dbHelper.addUpdateDetails("Target", getDateNow(), getTimeNow(), "");
-                    }
+                    dbHelper.addUpdateDetails("Target", getDateNow(), getTimeNow(), "");
                 } catch (Exception e) {
                 }
             }
