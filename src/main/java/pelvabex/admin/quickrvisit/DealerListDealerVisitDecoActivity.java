@@ -426,7 +426,6 @@ public class DealerListDealerVisitDecoActivity extends ActionBarActivity {
             this.finish();
         }
 
-        mListen.stopGettingLocation();
         mListen.displayLocationSettingsRequest(this);
         // Location updates are requested again on every resume, using the same callback as in
         // onCreate.
