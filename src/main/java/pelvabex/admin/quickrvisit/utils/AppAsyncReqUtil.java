@@ -127,8 +127,11 @@ public class AppAsyncReqUtil {
                 htpparams.setParameter(CoreConnectionPNames.SO_TIMEOUT, 10 * 1000);
                 httpclient.setParams(htpparams);
 
-				responseBody = httpclient.execute(httpget, responseHandler);
-				httpclient.getConnectionManager().shutdown();
+				try {
+					responseBody = httpclient.execute(httpget, responseHandler);
+				} finally {
+					httpclient.getConnectionManager().shutdown();
+				}
 				responseBody = responseBody.trim();
 				is2Retry = false;
 			} catch (ClientProtocolException e) {
