@@ -1037,12 +1037,8 @@ public class AttendanceMenuScreen extends ActionBarActivity {
 
             // The toast uses the label current before resetScreenButton flips it, so it names the
             // action just taken.
-            if (uploaded)
-                Toast.makeText(getApplicationContext(),
-                        enter_attendance_btn.getText().toString()+" done successfully...", Toast.LENGTH_LONG).show();
-            else
-                Toast.makeText(getApplicationContext(),
-                        enter_attendance_btn.getText().toString()+" saved, upload pending...", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), enter_attendance_btn.getText().toString()
+                    + (uploaded ? " done successfully..." : " saved, upload pending..."), Toast.LENGTH_LONG).show();
             resetScreenButton();
         }
     }
