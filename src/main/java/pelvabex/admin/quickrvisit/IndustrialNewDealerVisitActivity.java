@@ -422,7 +422,7 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 
 				String message = "";
 
-				// "O" is the marker for the "Other" choice and is replaced here by the typed text.
+				// "O" is the marker for the "Other" choice, for which the typed text is used here.
 				// If that text is empty, the project-type check below fails. The field keeps "O",
 				// so a later pass reads the typed text as it is then.
 				String projectType = stringprojectType;
