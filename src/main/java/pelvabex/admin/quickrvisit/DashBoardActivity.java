@@ -1743,10 +1743,9 @@ GetIMEINumber getIMEINumber;String userid="0";
 												CollectionId[i] = collectionId;
 											if(collectionId.length()==0){
 												CollectionId[i]="Posting Failed";											
+											}else{
+												dbHelper.removefromCollectionBook(id);
 											}
-					    					// The local record is removed even when the returned
-					    					// id is empty and the slot says "Posting Failed".
-					    					dbHelper.removefromCollectionBook(id);
 											}
 										} else{
 											CollectionId[i]="Posting Failed";
