@@ -519,6 +519,10 @@ public class StubServer implements HttpHandler {
 						str(order.get("TotalAmount")), "Pending", dealer.get(0)[dealers.col("AreaCode")], dealer.get(0)[dealers.col("DepotCode")]});
 				break;
 			}
+			case "api/otheractivity/activitydata":
+				if (!registrations.containsKey(String.valueOf(m.get("ImeiNo"))))
+					return reply(true, "Invalid User", "");
+				break;
 			case "api/compregistration/complaint": {
 				Map<String, Object> c = new HashMap<String, Object>((Map<String, Object>) m.get("CompRegData"));
 				num = "CMP-" + num;

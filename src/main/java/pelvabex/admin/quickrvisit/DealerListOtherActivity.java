@@ -641,6 +641,7 @@ public class DealerListOtherActivity extends AppCompatActivity
 						if (continueNewDealerUploadoffline(jsonStr2,size) == true)
 						{
 							count = count + 1;
+							dbHelperPro.removeOfflineOtherActivity(arraylist.get(i).getEntryTimeStamps());
 							System.out.println("Json Count in loop" + count);
 						}
 
@@ -670,9 +671,8 @@ public class DealerListOtherActivity extends AppCompatActivity
 				{
 					dialog.dismiss();
 				}
-				// The local pending table is updated only on this branch; on the else branch the
-				// rows stay as they were, so they are offered again the next time checkOfflineData
-				// finds them.
+				// Each accepted row was removed as it was posted. On the else branch the refused
+				// rows stay, so they are offered again the next time checkOfflineData finds them.
 				dbHelperPro.updateOtherActivityTable();
 				
 				showAlertBox();

@@ -7228,6 +7228,7 @@ AsyncTask<Void, String, String> {
 								  {
 									OrderId[i]=orderID;
 									posted++;
+									dbHelperPro.removeOfflineOtherActivity(datalist.get(i).getEntryTimeStamps());
 									System.out.println(">>>>>> orderID >>>>>>"+orderID);
 									System.out.println(">>>>>> orderidss >>>>>>"+OrderId[i]);
 								  }
@@ -7249,7 +7250,8 @@ AsyncTask<Void, String, String> {
 					}
 				}
 			}
-			// The table is cleared only when every row was posted.
+			// Each accepted row was removed as it was posted; the table is cleared only when
+			// every row was posted.
 			if(posted==count)
 			{
 			OfflineTotalResult=OrderId.length+" Other Activity Posted.";

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import pelvabex.admin.quickrvisit.cropimage.CropImage;
+import pelvabex.admin.quickrvisit.utils.DBHelperPro;
 import stubs.server.StubServer;
 
 @RunWith(AppTestRunner.class)
@@ -310,6 +311,14 @@ public class DealerVisitTest {
 		ShadowAlertDialog.reset();
 		clickText(list, "Other Activity");
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		// one entry accepted, one refused: only the refused one is offered again
+		new DBHelperPro().addOfflineOtherActivity(AppFlow.IMEI, "Meeting", "2026-01-06", "2026-01-06", "Depot meet", "2026-01-06 10:00:00");
+		new DBHelperPro().addOfflineOtherActivity("000000000000000", "Meeting", "2026-01-06", "2026-01-06", "Other phone", "2026-01-06 11:00:00");
+		for (int i = 0; i < 2; i++) {
+			clickText(list, "Other Activity");
+			press(AlertDialog.BUTTON_POSITIVE);
+			assertEquals(3, sent("api/otheractivity/activitydata").size());
+		}
 	}
 
 	@Test

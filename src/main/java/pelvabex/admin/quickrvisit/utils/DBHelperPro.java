@@ -650,6 +650,22 @@ public class DBHelperPro {
     }
 
 
+    /**
+     * Deletes the one pending other activity stored with this entry time stamp, once the server
+     * has accepted it.
+     */
+    public void removeOfflineOtherActivity(String EntryTimeStamp) {
+        SQLiteDatabase database = null;
+        try {
+            database = getWritableDatabase();
+            database.execSQL("DELETE FROM otheractivityoffline WHERE id = (SELECT id FROM otheractivityoffline WHERE EntryTimeStamp=? LIMIT 1)", new Object[]{EntryTimeStamp});
+        } catch (Exception e) {
+            System.out.println("Exception deleting offline otheractivity: " + e);
+        } finally {
+            safeCloseDataBase(database);
+        }
+    }
+
     public void updateOtherActivityTable() {
         try {
 
