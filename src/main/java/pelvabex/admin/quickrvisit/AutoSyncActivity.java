@@ -3482,9 +3482,8 @@ public class AutoSyncActivity {
             ArrayList<MonthListBean> myMonthListBean = getMonthList(jsonStrmonth);
             DBHelperPro dbPro1 = new DBHelperPro();
             try {
-                // The month list is deleted before inserting, so a parse that returns an empty
-                // list leaves the table empty.
-                dbPro1.deleteMonthListData();
+                // The month list is deleted before inserting, unless the parse returned no months.
+                if (!myMonthListBean.isEmpty()) dbPro1.deleteMonthListData();
                 dbPro1.insertMonthListData(myMonthListBean);
             } catch (Exception e) {
                 System.out.println("Exception" + e);
@@ -3540,7 +3539,7 @@ public class AutoSyncActivity {
                 ArrayList<MonthListBean> myMonthListBean = getMonthList(jsonStr);
                 DBHelperPro dbPro1 = new DBHelperPro();
                 try {
-                    dbPro1.deleteMonthListData();
+                    if (!myMonthListBean.isEmpty()) dbPro1.deleteMonthListData();
                     dbPro1.insertMonthListData(myMonthListBean);
                 } catch (Exception e) {
                 }

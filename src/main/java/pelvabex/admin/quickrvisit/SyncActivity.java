@@ -244,6 +244,11 @@ public class SyncActivity extends ActionBarActivity {
 	 * Running sum of the DataSize values reported by the server during the size pass.
 	 */
 	double totaldownloadSize = 0;
+	/**
+	 * Whether this run's data pass received the depot table, the complaints and the complaint
+	 * history. A completed run records their update dates only then.
+	 */
+	boolean depotReceived, complaintReceived, complaintHistoryReceived;
 	String txtmsgDealervisit = "", txtmsgcount = "";
 	String txtmsgNewDealervisit = "", txtmsgNewcount = "";
 
@@ -1097,6 +1102,7 @@ public class SyncActivity extends ActionBarActivity {
     }
 
     private void syncDataForDepot(Boolean isforSize) {
+        depotReceived = complaintReceived = complaintHistoryReceived = false;
 
         // HRMS user details are fetched whenever no employee code is stored yet, before the sync
         // work starts.
@@ -2040,6 +2046,7 @@ public class SyncActivity extends ActionBarActivity {
             if(downloadSize ==0){
                 alertDialogB.setTitle("No data Available for Sync!");
                 alertDialogB.setMessage("Please try again later");
+                alertDialogB.setCancelable(false);
                 alertDialogB.setPositiveButton("Ok",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
@@ -2051,7 +2058,8 @@ public class SyncActivity extends ActionBarActivity {
                                 dialog.cancel();
 
                                 // Mode 1 records this run as completed, so every still-checked
-                                // table gets today's sync date even though nothing was downloaded.
+                                // table but the depot and complaints gets today's sync date even
+                                // though nothing was downloaded.
                                 exitAndUpdateTableAllCompleted(1);
 
                                 System.out.println("Status Updated shown.... completed");
@@ -2110,7 +2118,8 @@ public class SyncActivity extends ActionBarActivity {
 
     /**
      * Ends a sync run for every table whose box is still checked. Mode 1 shows "Completed" and
-     * stores the current date and time; any other value shows "Cancelled" and stores nothing.
+     * stores the current date and time (for the depot and complaints only when this run received
+     * them); any other value shows "Cancelled" and stores nothing.
      */
     private void exitAndUpdateTableAllCompleted(int mode) {
 
@@ -2126,7 +2135,7 @@ public class SyncActivity extends ActionBarActivity {
         if (checkdepot.isChecked()) {
             depotstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("Depot", isOnline()));
             checkdepot.setChecked(false);
-            if (mode==1) { //Complete
+            if (mode==1 && depotReceived) { //Complete
                 dbHelper.addUpdateDetails("depotmaster", SyncActivity.this.getDateNow(), getTimeNow(), "-");
             }
             // All three depot lists are reloaded from the helper after the sync. The spinner shows
@@ -2195,13 +2204,14 @@ public class SyncActivity extends ActionBarActivity {
                 dbHelper.addUpdateDetailsdepot("QuickCode", getDateNow(), getTimeNow(), depoSelected, divisionSelected);
             }
         }
-        // One complaint checkbox covers three tables, so all three get the same completion date.
+        // One complaint checkbox covers three tables. The complaint and history dates are
+        // recorded only for the downloads that received data in this run.
         if (checkcomplaintsync.isChecked()) {
             complaintsyncstatus.setText(modeString+ dbHelper.getStatusofSyncForTable("complaintsync",  isOnline()));
             checkcomplaintsync.setChecked(false);
             if (mode==1) { //Complete
-                dbHelper.addUpdateDetails("complaintsync", getDateNow(), getTimeNow(), "-");
-                dbHelper.addUpdateDetails("complainthistory", getDateNow(), getTimeNow(), "-");
+                if (complaintReceived) dbHelper.addUpdateDetails("complaintsync", getDateNow(), getTimeNow(), "-");
+                if (complaintHistoryReceived) dbHelper.addUpdateDetails("complainthistory", getDateNow(), getTimeNow(), "-");
                 dbHelper.addUpdateDetails("complaintownership", getDateNow(), getTimeNow(), "-");
 
             }
@@ -3204,7 +3214,7 @@ public class SyncActivity extends ActionBarActivity {
 
 					sendDownloadOrSyncComplete.sendToServer("complist", "", "D");
 
-					dbHelper.adComplaintSync(OUTPUT_FILE, "Manual");
+					complaintReceived = dbHelper.adComplaintSync(OUTPUT_FILE, "Manual");
 
 					sendDownloadOrSyncComplete
 							.sendToServer("complist", "", "S");
@@ -3243,7 +3253,7 @@ public class SyncActivity extends ActionBarActivity {
 
 					sendDownloadOrSyncComplete.sendToServer("comphis", "", "D");
 
-					dbHelper.adComplaintHistory(OUTPUT_FILE, "Manual");
+					complaintHistoryReceived = dbHelper.adComplaintHistory(OUTPUT_FILE, "Manual");
 
 					sendDownloadOrSyncComplete
 							.sendToServer("comphis", "", "S");
@@ -5286,8 +5296,8 @@ public class SyncActivity extends ActionBarActivity {
             DBHelperPro dbPro1 = new DBHelperPro();
             try {
                 // Same wholesale replace as targets, but no update timestamp is recorded for the
-                // month list.
-                dbPro1.deleteMonthListData();
+                // month list. An empty parse keeps the stored months.
+                if (!myMonthListBean.isEmpty()) dbPro1.deleteMonthListData();
                 dbPro1.insertMonthListData(myMonthListBean);
             } catch (Exception e) {
 
@@ -5364,7 +5374,7 @@ public class SyncActivity extends ActionBarActivity {
             ArrayList<MonthListBean> myMonthListBean = getMonthList(response);
             DBHelperPro dbPro1 = new DBHelperPro();
             try {
-                dbPro1.deleteMonthListData();
+                if (!myMonthListBean.isEmpty()) dbPro1.deleteMonthListData();
                 dbPro1.insertMonthListData(myMonthListBean);
             } catch (Exception e) {
 
@@ -6514,13 +6524,13 @@ public class SyncActivity extends ActionBarActivity {
                 System.out.println("Month List Data download : response " + jsonStrmonth);
 
             }
-            // Any non-null response replaces the stored months: they are deleted, then the parsed
-            // list is inserted. An unparsable response leaves the month table empty.
+            // A response that parses to months replaces the stored months: they are deleted, then
+            // the parsed list is inserted. An empty or unparsable response keeps them.
             if (jsonStrmonth != null) {
                 ArrayList<MonthListBean> myMonthListBean = getMonthList(jsonStrmonth);
                 DBHelperPro dbPro1 = new DBHelperPro();
                 try {
-                    dbPro1.deleteMonthListData();
+                    if (!myMonthListBean.isEmpty()) dbPro1.deleteMonthListData();
                     dbPro1.insertMonthListData(myMonthListBean);
                 } catch (Exception e) {
                     System.out.println("Exception" + e);
@@ -8206,6 +8216,7 @@ AsyncTask<Void, String, String> {
 
 		ServiceHandler sh;
 		String jsonStr = "";
+		boolean failed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -8232,12 +8243,15 @@ AsyncTask<Void, String, String> {
 					}
 					if (downloadDepotSyncNew(done)) {					
 						publishProgress("Received data size for Depot.");
+						depotReceived = true;
 					}								
 					// The division table is rebuilt from the freshly stored depot data, so this
 					// must follow both depot downloads.
 					dbHelper.updateDivisionTable();
-					// The depot update date is recorded whatever the two downloads returned.
-					dbHelper.addUpdateDetails("depotmaster", getDateNow(), getTimeNow(), "-");				
+					// The depot update date is recorded only when the depot download received data.
+					if (depotReceived) {
+						dbHelper.addUpdateDetails("depotmaster", getDateNow(), getTimeNow(), "-");
+					}
 				}
 
 				/*
@@ -8322,7 +8336,8 @@ AsyncTask<Void, String, String> {
 					downloadHrmsApprovalLeavesSync(true);
 				}
 			} catch (Exception e) {
-
+				e.printStackTrace();
+				failed = true;
 			}			
 			return null;
 		}
@@ -8330,9 +8345,9 @@ AsyncTask<Void, String, String> {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// Runs on the UI thread once the data pass has finished or has stopped on an
-			// exception.
-			exitAndUpdateTableAllCompleted(1);
+			// Runs on the UI thread once the data pass has finished. A pass stopped by an
+			// exception ends as cancelled and records no update dates.
+			exitAndUpdateTableAllCompleted(failed ? 2 : 1);
 
 		}
 	}

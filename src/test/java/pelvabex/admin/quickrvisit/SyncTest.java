@@ -151,6 +151,45 @@ public class SyncTest {
 	}
 
 	@Test
+	public void nothingToDownloadEndsOnlyThroughOk() throws Exception {
+		Activity dash = AppFlow.dashboard();
+		done(AppFlow.sync(dash, R.id.checkitem));
+		Activity sync = open(dash);
+		((CheckBox) sync.findViewById(R.id.checkitem)).setChecked(true);
+		AppFlow.click(sync, R.id.buttonSyncSelected);
+		AlertDialog none = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Please try again later", shadowOf(none).getMessage().toString());
+		none.onBackPressed();
+		assertTrue(none.isShowing());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(sync.findViewById(R.id.buttonSyncSelected).isEnabled());
+	}
+
+	@Test
+	public void connectionLostAfterTheSizeCheckKeepsDatesAndMonths() throws Exception {
+		Activity dash = AppFlow.dashboard();
+		done(AppFlow.sync(dash, R.id.checkpaintersync));
+		long months = rows("SlectedMonthPlan");
+		String depot = new DBHelper().getUpdateDate("depotmaster", "-");
+		String complaints = new DBHelper().getUpdateDate("complaintsync", "-");
+		Activity sync = open(dash);
+		for (int id : new int[]{R.id.checkdepot, R.id.checkcomplaintsync, R.id.checkpaintersync}) {
+			((CheckBox) sync.findViewById(id)).setChecked(true);
+		}
+		AppFlow.click(sync, R.id.buttonSyncSelected);
+		ConnectivityManager cm = (ConnectivityManager) dash.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		done(sync);
+		shadowOf(cm).setActiveNetworkInfo(network);
+		assertTrue(months > 0);
+		assertEquals(months, rows("SlectedMonthPlan"));
+		assertEquals(depot, new DBHelper().getUpdateDate("depotmaster", "-"));
+		assertEquals(complaints, new DBHelper().getUpdateDate("complaintsync", "-"));
+	}
+
+	@Test
 	public void postOfflineDataPostsWhatWasKeptOffline() throws Exception {
 		Activity dash = AppFlow.dashboard();
 		addOfflineOtherActivity();
