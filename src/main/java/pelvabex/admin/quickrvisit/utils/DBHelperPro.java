@@ -3718,8 +3718,7 @@ public class DBHelperPro {
     }
 
     /**
-     * Deletes a single quotation line whose material contains materialcode anywhere, so an exact
-     * match is not required.
+     * Deletes a single quotation line whose material is materialcode.
      */
     public void removeQuotationItem(String dealercode,String materialcode)
     {
@@ -3730,12 +3729,11 @@ public class DBHelperPro {
 
             database = this.getWritableDatabase();
 
-            // With LIKE '%12%', codes such as "12" and "A123" both match. There is no ORDER BY, so
-            // whichever matching row SQLite returns first is the one removed, and only that row is
-            // deleted per call.
-            String selectQuery ="select id from QuotationItem WHERE material  like" + DatabaseUtils.sqlEscapeString("%" + materialcode + "%");
+            // The material is matched as addQuotationItem stores it. Only the first matching row
+            // is deleted per call.
+            String selectQuery ="select id from QuotationItem WHERE material = ?";
 
-            c = database.rawQuery(selectQuery, null);
+            c = database.rawQuery(selectQuery, new String[]{materialcode});
             if (c.moveToFirst()) {
                 id = c.getString(0);
 
