@@ -87,9 +87,7 @@ public class DBHelperNext {
     }
 
     /**
-     * The keys EmpName, Date, Lat and Lng are not columns of the VisitTrack table created above.
-     * SQLiteDatabase.insert logs the error and returns -1 rather than throwing, so the transaction
-     * is still marked successful.
+     * Writes one sample row into the VisitTrack table created above and returns its row id.
      */
     public long insertVisitDetails() {
         long result = 0L;
@@ -97,11 +95,11 @@ public class DBHelperNext {
         database.beginTransaction();
         try {
             ContentValues cv = new ContentValues();
-            cv.put("EmpName", "Demo User");
-            cv.put("Date", "2017-01-01");
+            cv.put("UserName", "Demo User");
+            cv.put("VisitTimeStamp", "2017-01-01");
             cv.put("SeqNo", "1");
-            cv.put("Lat", "28.5486471");
-            cv.put("Lng", "77.2524018");
+            cv.put("Latitude", "28.5486471");
+            cv.put("Longitude", "77.2524018");
             cv.put("Address", "ABCD");
             result = database.insert("VisitTrack", null, cv);
 
