@@ -1215,29 +1215,16 @@ public class DealerVisitActivity extends ActionBarActivity {
                 }
             });
 
-            // Runs up to 21 passes (k from 0 to 20), each re-registering the listener and then
-            // checking the shared lat/lng fields. count records how many passes ran before the
+            // Runs up to 21 passes (k from 0 to 20), each waiting a second and then checking the
+            // shared lat/lng fields. count records how many passes ran before the
             // exit.
             for (Integer k = 0; k <= 20; k++) {
                 count++;
-                mListen.displayLocationSettingsRequest(getApplicationContext());
-                mListen.startGettingLocation(new GetCurrentLocation.getLocation() {
-                    @Override
-                    public void onLocationChanged(Location location) {
-                        if (location == null) {
-                            mListen.displayLocationSettingsRequest(getApplicationContext());
-                        } else {
-                            double latitude = (double) location.getLatitude();
-                            double longitude = (double) location.getLongitude();
-
-                            UrlList.lat = String.valueOf(latitude);
-                            lat = String.valueOf(latitude);
-                            UrlList.lng = String.valueOf(longitude);
-                            lng = String.valueOf(longitude);
-                            UrlList.latlngS = location.getProvider();
-                        }
-                    }
-                });
+                try {
+                    Thread.sleep(1000); // a second for the listener to report
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 // Exits the loop early by setting k to 20, so the increment ends it on the next
                 // check. Success needs a non-null latitude, neither coordinate equal to "0.0", and

@@ -1384,8 +1384,8 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * Waits 10 seconds for the callbacks, then makes up to 21 back-to-back checks, re-registering
-	 * the listener before each one. Success means lat and lng are both not "0.0" and a provider is
+	 * Waits 10 seconds for the callbacks, registers the listener once, then makes up to 21 checks
+	 * a second apart. Success means lat and lng are both not "0.0" and a provider is
 	 * set. On success it shows the Proceed dialog; on failure it asks for mobile data or Wi-Fi.
 	 */
 	public class autoRefreshLatLngnew extends AsyncTask<Void, String, Void> {
@@ -1433,27 +1433,32 @@ public class IndustrialExistingDealerVisitActivity extends ActionBarActivity {
 				e.printStackTrace();
 			}
 
+			mListen.displayLocationSettingsRequest(getApplicationContext());
+			mListen.startGettingLocation(new getLocation() {
+				@Override
+				public void onLocationChanged(Location location) {
+					if (location == null) {
+						mListen.displayLocationSettingsRequest(getApplicationContext());
+					} else {
+						double latitude = location.getLatitude();
+						double longitude = location.getLongitude();
+						UrlList.lat = String.valueOf(latitude);
+						lat = String.valueOf(latitude);
+						UrlList.lng = String.valueOf(longitude);
+						lng = String.valueOf(longitude);
+						UrlList.latlngS = location.getProvider();
+
+					}
+				}
+			});
 			for (Integer k = 0; k <= 20; k++) {
 
 				count++;
-				mListen.displayLocationSettingsRequest(getApplicationContext());
-				mListen.startGettingLocation(new getLocation() {
-					@Override
-					public void onLocationChanged(Location location) {
-						if (location == null) {
-							mListen.displayLocationSettingsRequest(getApplicationContext());
-						} else {
-							double latitude = location.getLatitude();
-							double longitude = location.getLongitude();
-							UrlList.lat = String.valueOf(latitude);
-							lat = String.valueOf(latitude);
-							UrlList.lng = String.valueOf(longitude);
-							lng = String.valueOf(longitude);
-							UrlList.latlngS = location.getProvider();
-
-						}
-					}
-				});
+				try {
+					Thread.sleep(1000); // a second for the listener to report
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				if (lat != null && lng != null && !lat.equals("0.0") && !lng.equals("0.0") && UrlList.latlngS != null) {
 					// Setting k to 20 makes the k++ that follows end the loop; a fix found on the
 					// third pass leaves count at 3.

@@ -1793,25 +1793,30 @@ public class IndustrialNewDealerVisitActivity extends ActionBarActivity {
 			}
 
 			Integer k;
+			mListen.displayLocationSettingsRequest(getApplicationContext());
+			mListen.startGettingLocation(new GetCurrentLocation.getLocation() {
+				@Override
+				public void onLocationChanged(Location location) {
+					if (location == null) {
+						mListen.displayLocationSettingsRequest(getApplicationContext());
+					} else {
+						double latitude = location.getLatitude();
+						double longitude = location.getLongitude();
+						UrlList.lat = String.valueOf(latitude);
+						lat = String.valueOf(latitude);
+						UrlList.lng = String.valueOf(longitude);
+						lng = String.valueOf(longitude);
+						UrlList.latlngS = location.getProvider();
+					}
+				}
+			});
 			for (k = 0; k <= 20; k += 1) {
 				count++;
-				mListen.displayLocationSettingsRequest(getApplicationContext());
-				mListen.startGettingLocation(new GetCurrentLocation.getLocation() {
-					@Override
-					public void onLocationChanged(Location location) {
-						if (location == null) {
-							mListen.displayLocationSettingsRequest(getApplicationContext());
-						} else {
-							double latitude = location.getLatitude();
-							double longitude = location.getLongitude();
-							UrlList.lat = String.valueOf(latitude);
-							lat = String.valueOf(latitude);
-							UrlList.lng = String.valueOf(longitude);
-							lng = String.valueOf(longitude);
-							UrlList.latlngS = location.getProvider();
-						}
-					}
-				});
+				try {
+					Thread.sleep(1000); // a second for the listener to report
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 					
 				// A usable location means lat is non-null, neither coordinate is "0.0", and a
 				// provider is known. Setting k to 20 lets the loop's k += 1 end it after this

@@ -984,28 +984,33 @@ public class NewDealerVisitActivity extends ActionBarActivity {
 			lat = String.valueOf(gpsRefesh.getLatitude());
 			lng = String.valueOf(gpsRefesh.getLongitude());
 
+			mListen.displayLocationSettingsRequest(NewDealerVisitActivity.this
+			);
+
+			mListen.startGettingLocation(new GetCurrentLocation.getLocation() {
+				public void onLocationChanged(final Location location) {
+					if (location == null) {
+						mListen.displayLocationSettingsRequest(NewDealerVisitActivity.this);
+					} else {
+						double latitude = location.getLatitude();
+						double longitude = location.getLongitude();
+						UrlList.lat = String.valueOf(latitude);
+						lat = String.valueOf(latitude);
+						UrlList.lng = String.valueOf(longitude);
+						lng = String.valueOf(longitude);
+						UrlList.latlngS = location.getProvider();
+					}
+
+				}
+			});
 			for(Integer k=0;k<=val-1;k++)
 			{
 				count=count+1;
-				mListen.displayLocationSettingsRequest(NewDealerVisitActivity.this
-				);
-
-				mListen.startGettingLocation(new GetCurrentLocation.getLocation() {
-					public void onLocationChanged(final Location location) {
-						if (location == null) {
-							mListen.displayLocationSettingsRequest(NewDealerVisitActivity.this);
-						} else {
-							double latitude = location.getLatitude();
-							double longitude = location.getLongitude();
-							UrlList.lat = String.valueOf(latitude);
-							lat = String.valueOf(latitude);
-							UrlList.lng = String.valueOf(longitude);
-							lng = String.valueOf(longitude);
-							UrlList.latlngS = location.getProvider();
-						}
-
-					}
-				});
+				try {
+					Thread.sleep(1000); // a second for the listener to report
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				// Only a non-null, non-"0.0" latitude and longitude with a known provider counts
 				// as a fix. Setting k to val ends the loop after this pass, so result "1" means a
 				// fix was found and result "0" means every pass failed.
